@@ -1,0 +1,24 @@
+package com.belmemex.mobile.cache.room.model.v2
+
+import java.time.Instant
+import java.time.LocalDate
+
+/**
+ * id stays null until assigned, and is var so it can be set after construction; availableFrom and
+ * availableTo are Instants, while availabilityDate is a calendar day.
+ */
+data class AvailabilityIndexEntity(
+    var id: Long? = null,
+
+    val itemId: String,
+    val name: String,
+    val availabilityDate: LocalDate,
+    val parkId: String,
+    val imageUrl: String,
+    val closeImageUrl: String,
+    val availabilityFor: String,
+    val availableFrom: Instant,
+    val availableTo: Instant,
+    val waitTime: Int?,
+    val status: String
+)

@@ -1,0 +1,24 @@
+package com.belmemex.mobile.data.mapper.ecomm
+
+import com.belmemex.mobile.cache.room.model.ecomm.OrderItemEntity
+import com.belmemex.mobile.domain.common.Mapper
+import com.belmemex.mobile.domain.model.ecomm.OrderItem
+import javax.inject.Inject
+
+class OrderItemEntityMapper @Inject constructor() : Mapper<OrderItemEntity, OrderItem>() {
+    /**
+     * Missing description or attendee name become empty strings, so the UI never sees a null
+     * product or guest name.
+     */
+    override fun map(orderItemEntity: OrderItemEntity): OrderItem {
+        return OrderItem(
+            itemId = orderItemEntity.itemId,
+            itemDetailId = orderItemEntity.itemDetailId,
+            orderNumber = orderItemEntity.orderNumber,
+            orderDate = orderItemEntity.orderDate,
+            productName = orderItemEntity.description ?: "",
+            guestName = orderItemEntity.attendeeName ?: "",
+            barcode = orderItemEntity.barcode,
+            confirmationCode = orderItemEntity.confirmationNumber)
+    }
+}

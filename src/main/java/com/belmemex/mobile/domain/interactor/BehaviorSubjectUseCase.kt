@@ -1,0 +1,8 @@
+package com.belmemex.mobile.domain.interactor
+
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+
+/**
+ * A BehaviorSubject replays its latest value to each new subscriber.
+ */
+interface BehaviorSubjectUseCase<in Params, out Result> : UseCase<Params, BehaviorSubject<Result>>

@@ -1,0 +1,32 @@
+package com.belmemex.mobile.flags.impl.bool;
+
+import com.belmemex.mobile.flags.FeatureFlagEvaluator;
+import com.belmemex.mobile.flags.FeatureFlag_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the evaluator on an instance that already exists, for flags not built through the matching
+ * factory.
+ */
+public final class MobileFoodOrderingFeatureFlag_MembersInjector implements MembersInjector<MobileFoodOrderingFeatureFlag> {
+  private final Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider;
+
+  public MobileFoodOrderingFeatureFlag_MembersInjector(
+      Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    this.featureFlagEvaluatorProvider = featureFlagEvaluatorProvider;
+  }
+
+  public static MembersInjector<MobileFoodOrderingFeatureFlag> create(
+      Provider<FeatureFlagEvaluator> featureFlagEvaluatorProvider) {
+    return new MobileFoodOrderingFeatureFlag_MembersInjector(featureFlagEvaluatorProvider);
+  }
+
+  @Override
+  public void injectMembers(MobileFoodOrderingFeatureFlag instance) {
+    // Overwrites any evaluator already set, and asks the provider again on every call.
+    FeatureFlag_MembersInjector.injectFeatureFlagEvaluator(instance, featureFlagEvaluatorProvider.get());
+  }
+}

@@ -1,0 +1,10 @@
+package com.belmemex.mobile.launcher
+
+import android.content.Intent
+
+/**
+ * Builds the Intent used to start the app's entry screen.
+ */
+interface LaunchIntentFactory {
+    fun createLaunchIntent(): Intent
+}

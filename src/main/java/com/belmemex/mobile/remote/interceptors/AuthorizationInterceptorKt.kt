@@ -1,0 +1,1 @@
+package com.belmemex.mobile.remote.interceptors

@@ -1,0 +1,17 @@
+package com.belmemex.mobile.remote.model.park
+
+import com.squareup.moshi.Json
+
+/**
+ * id and name are required; description and image URL are optional.
+ */
+internal data class EventTag(
+    @Json(name = "Id")
+    val id: String,
+    @Json(name = "Name")
+    val name: String,
+    @Json(name = "Description")
+    val description: String?,
+    @Json(name = "Image")
+    val imageUrl: String?,
+)

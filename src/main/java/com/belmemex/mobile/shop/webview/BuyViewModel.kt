@@ -1,0 +1,22 @@
+package com.belmemex.mobile.shop.webview
+
+import androidx.lifecycle.ViewModel
+import com.belmemex.mobile.common.debugmenu.BaseUrlPrefs
+import com.belmemex.mobile.domain.interactor.web.GetBridgeContext
+import com.belmemex.mobile.domain.model.web.BridgeContext
+import javax.inject.Inject
+
+class BuyViewModel @Inject constructor(
+  private val baseUrlPrefs: BaseUrlPrefs,
+  private val getBridgeContext: GetBridgeContext
+) : ViewModel() {
+
+  val buyUrl: String
+    get() = baseUrlPrefs.otterUrl + "/buy"
+
+  /**
+   * Blocks the calling thread until the result arrives.
+   */
+  val currentBridgeContext: BridgeContext
+    get() = getBridgeContext().blockingGet()
+}

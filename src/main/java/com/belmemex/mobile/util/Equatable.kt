@@ -1,0 +1,8 @@
+package com.belmemex.mobile.util
+
+/**
+ * Forces implementers to state equality explicitly rather than relying on identity.
+ */
+interface Equatable {
+    override fun equals(other: Any?): Boolean
+}

@@ -1,0 +1,7 @@
+package com.galdetec.android.lint;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,81 @@
+package com.lanvotro.instrument.internal;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A tracker for an alert dialog, capturing its title and message text.
+ */
+public final class AlertDialogTracker extends ViewNode {
+    private static List<String> seenAlerts;
+
+    AlertDialogTracker(View view) {
+        super(view);
+        // The list is static and shared by all trackers; it is created lazily unless setSeenAlerts
+        // supplied one.
+        if (seenAlerts == null) {
+            seenAlerts = new ArrayList<>();
+        }
+        String alertTitle = readText("alertTitle", view);
+        String message = readText("message", view);
+        // Emits only when title or message has text; the other part may still be empty.
+        if (!StringUtils.isEmpty(alertTitle) || !StringUtils.isEmpty(message)) {
+            String content = alertTitle + "\n" + message;
+            // Content already in the list is not emitted again; this constructor never adds to the
+            // list itself.
+            if (!StringUtils.contains(content, seenAlerts)) {
+                Emitter.emit(-23, content, null);
+            }
+        }
+    }
+
+    /**
+     * Returns "" when the view is missing, is masked or excluded, or any exception occurs.
+     */
+    private String readText(String str, View view) {
+        String str2 = "";
+        try {
+            View findTextView = findTextView(str, view);
+            if ((findTextView instanceof TextView) && ((TextView) findTextView).getText() != null) {
+                ViewState viewState = (ViewState) ViewRegistry.getViews().get(findTextView.hashCode());
+                // Views without a registered TextViewState are read unconditionally; registered
+                // ones only when neither masked nor excluded.
+                if (!(viewState instanceof TextViewState)) {
+                    str2 = ((TextView) findTextView).getText().toString();
+                } else if (!((TextViewState) viewState).masked && !((TextViewState) viewState).excluded) {
+                    str2 = ((TextView) findTextView).getText().toString();
+                }
+            }
+        } catch (Exception e) {
+        }
+        return str2;
+    }
+
+    public static void setSeenAlerts(List<String> seen) {
+        seenAlerts = seen;
+    }
+
+    /**
+     * Depth-first search returning the first TextView with non-null text whose resource name
+     * equals the given name.
+     */
+    private View findTextView(String str, View view) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View findTextView = findTextView(str, ((ViewGroup) view).getChildAt(i));
+                if (findTextView != null) {
+                    return findTextView;
+                }
+            }
+        } else if ((view instanceof TextView) && ((TextView) view).getText() != null) {
+            if (StringUtils.getResourceName(view).equals(str)) {
+                return view;
+            }
+        }
+        return null;
+    }
+}
