@@ -453,7 +453,7 @@ class PointOfInterestDetailFragment :
             // support mobile ordering. Its label falls back to the asset set's default when
             // ctaLabel is blank.
             commerceCta.visibility = if (pointOfInterest.hasProductId ||
-                (pointOfInterest.isDiningType() && pointOfInterest.hasMobileOrdering)
+                (pointOfInterest.isDiningType && pointOfInterest.hasMobileOrdering)
             ) View.VISIBLE else View.GONE
         }
     }

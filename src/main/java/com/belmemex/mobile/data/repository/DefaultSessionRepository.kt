@@ -244,7 +244,7 @@ class DefaultSessionRepository @Inject constructor(
         }
     }
 
-    override fun getCurrentUser(): String? = activeAccount?.name
+    override fun getCurrentUser(): String = activeAccount?.name.orEmpty()
 
     override fun refreshTokenIfNecessary() {
         // This is fire-and-forget. Errors are logged and never reach the caller.

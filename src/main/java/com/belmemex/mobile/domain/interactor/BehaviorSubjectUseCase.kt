@@ -5,4 +5,4 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 /**
  * A BehaviorSubject replays its latest value to each new subscriber.
  */
-interface BehaviorSubjectUseCase<in Params, out Result> : UseCase<Params, BehaviorSubject<Result>>
+interface BehaviorSubjectUseCase<in Params, Result : Any> : UseCase<Params, BehaviorSubject<Result>>

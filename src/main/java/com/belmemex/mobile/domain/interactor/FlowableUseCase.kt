@@ -5,4 +5,4 @@ import io.reactivex.rxjava3.core.Flowable
 /**
  * Params is invariant here, unlike the other stream use cases.
  */
-interface FlowableUseCase<Params, out Result> : UseCase<Params, Flowable<Result>>
+interface FlowableUseCase<Params, Result : Any> : UseCase<Params, Flowable<Result>>

@@ -5,4 +5,4 @@ import io.reactivex.rxjava3.core.Maybe
 /**
  * The Maybe may complete without a value.
  */
-abstract class MaybeUseCase<in Params, out Result> : BaseUseCase<Params, Maybe<Result>>()
+abstract class MaybeUseCase<in Params, Result : Any> : BaseUseCase<Params, Maybe<Result>>()

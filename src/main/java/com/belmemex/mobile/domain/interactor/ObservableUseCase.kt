@@ -5,4 +5,4 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * Results arrive as an Observable, with no backpressure handling.
  */
-interface ObservableUseCase<in Params, out Result> : UseCase<Params, Observable<Result>>
+interface ObservableUseCase<in Params, Result : Any> : UseCase<Params, Observable<Result>>

@@ -5,4 +5,4 @@ import io.reactivex.rxjava3.core.Single
 /**
  * The Single emits exactly one value or an error.
  */
-abstract class SingleUseCase<in Params, out Result> : BaseUseCase<Params, Single<Result>>()
+abstract class SingleUseCase<in Params, Result : Any> : BaseUseCase<Params, Single<Result>>()

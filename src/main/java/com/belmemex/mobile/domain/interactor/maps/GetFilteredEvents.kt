@@ -26,7 +26,7 @@ class GetFilteredEvents @Inject constructor(
     override fun execute(params: Params): Single<List<ParkEvent>> {
         return repository.filteredSearch(
             parkId = params.parkId,
-            query = params.searchString
+            searchString = params.searchString
         )
     }
 

@@ -26,7 +26,7 @@ class GetFilteredPois @Inject constructor(
     override fun execute(params: Params): Single<List<PointOfInterest>> {
         return repository.filteredSearch(
             parkId = params.parkId,
-            query = params.searchString
+            searchString = params.searchString
         )
     }
 

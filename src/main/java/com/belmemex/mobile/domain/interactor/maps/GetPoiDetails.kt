@@ -27,5 +27,5 @@ class GetPoiDetails @Inject constructor(
      * Stream comes straight from the repository, so its emission and caching rules apply.
      */
     override fun execute(params: Params): Flowable<PointOfInterest> =
-        poiRepository.getPointOfInterest(parkId = params.parkId, poiId = params.poiId)
+        poiRepository.getPointOfInterest(parkId = params.parkId, pointOfInterestId = params.poiId)
 }

@@ -30,7 +30,7 @@ class GetAllPoiForSelectedPark @Inject constructor(
                 poiRepository.getAllPointsOfInterestForDate(
                     parkId = parkId,
                     forceReload = true,
-                    ignoreParkId = true,
+                    includeAvailability = true,
                     date = DateTimeFormatter.ofPattern(SERVER_DATE_FORMAT).format(selectedDate.invoke())
                 )
                     .firstOrError()

@@ -13,5 +13,5 @@ class DetermineLoggedInState @Inject constructor(
 
     // Determines if a user is logged in
     override fun execute(params: Unit): Boolean
-        = sessionRepository.isLoggedIn
+        = sessionRepository.isLoggedIn()
 }

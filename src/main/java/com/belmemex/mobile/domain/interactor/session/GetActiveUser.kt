@@ -10,7 +10,7 @@ class GetActiveUser @Inject constructor(
 
     // If a user is logged in, retrieve the username.
     override fun execute(params: Unit): String
-        = sessionRepository.currentUser
+        = sessionRepository.getCurrentUser()
 
     /**
      * Shorthand for execute(Unit); it returns the repository's current user value as is.

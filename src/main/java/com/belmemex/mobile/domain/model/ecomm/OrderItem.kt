@@ -23,7 +23,7 @@ data class OrderItem(
      * Returns null when orderDate is null; otherwise wall-clock time fixed to America/New_York,
      * regardless of device zone.
      */
-    fun getOrderDateAsLocalDate() = orderDate?.let {
+    val orderDateAsLocalDate get() = orderDate?.let {
         it.toInstant()?.atZone(ZoneId.of("America/New_York"))?.toLocalDateTime()
     }
 }

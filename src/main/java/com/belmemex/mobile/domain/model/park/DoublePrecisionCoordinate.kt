@@ -6,3 +6,5 @@ package com.belmemex.mobile.domain.model.park
 fun DoublePrecisionCoordinate.toCoordinate(): Coordinate {
     return Coordinate(latitude = latitude.toFloat(), longitude = longitude.toFloat())
 }
+
+data class DoublePrecisionCoordinate(val latitude: Double, val longitude: Double)

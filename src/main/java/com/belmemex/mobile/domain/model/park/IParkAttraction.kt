@@ -14,7 +14,7 @@ interface IParkAttraction : Serializable, Equatable {
     val id: String
     val type: IAttractionType
     val name: String
-    val description: String
+    val description: String?
     val imageUrl: String?
     val closedImageUrl: String?
 

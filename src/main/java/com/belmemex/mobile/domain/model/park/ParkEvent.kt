@@ -54,26 +54,18 @@ data class ParkEvent(
     // Declared in the body, so it is not part of the data class copy, equals or hashCode.
     var isSelected: Boolean = false
 
-    // Delegates to the IParkAttraction default implementation without change.
-    override fun getSecondaryInfo(
-        zoneId: ZoneId,
-        startText: String?,
-        endText: String?,
-        separator: String?
-    ): String = super.getSecondaryInfo(zoneId, startText, endText, separator)
-
-    fun getStartDate(): LocalDate? {
+    val startDate: LocalDate? get() {
         return occurrences.minByOrNull { it.startDate }?.startDate?.toLocalDate()
     }
 
-    fun getEndDate(): LocalDate? {
+    val endDate: LocalDate? get() {
         // The end date is the latest occurrence's start date, not any endDate, so an event whose
         // last run crosses midnight ends on its start day here.
         return occurrences.maxByOrNull { it.startDate }?.startDate?.toLocalDate()
     }
 
     fun isOver(): Boolean {
-        val endDate = getEndDate()
+        val endDate = endDate
         // With no occurrences the event counts as over.
         return (endDate == null || ParkUtils.swoBusinessDate.isAfter(endDate))
     }
@@ -81,23 +73,23 @@ data class ParkEvent(
     fun isOngoing(): Boolean {
         // Reached only when occurrences is empty, since both dates then are null; the comparisons
         // against the business date are false, so the result is false.
-        if (getStartDate() == null || getEndDate() == null) {
-            return getStartDate() == ParkUtils.swoBusinessDate
-                    || getEndDate() == ParkUtils.swoBusinessDate
+        if (startDate == null || endDate == null) {
+            return startDate == ParkUtils.swoBusinessDate
+                    || endDate == ParkUtils.swoBusinessDate
         }
         // Inclusive on both ends: true when the business date equals the first or last occurrence
         // day.
-        return (!ParkUtils.swoBusinessDate.isBefore(getStartDate())
-        ) && !ParkUtils.swoBusinessDate.isAfter(getEndDate())
+        return (!ParkUtils.swoBusinessDate.isBefore(startDate)
+        ) && !ParkUtils.swoBusinessDate.isAfter(endDate)
     }
 
-    fun getHappeningToday(): Boolean {
+    val happeningToday: Boolean get() {
         return occurrences.any { occur ->
             occur.startDate?.toLocalDate() == ParkUtils.swoBusinessDate
         }
     }
 
-    fun getHasOccurrencesInNextThirtyDays(): Boolean {
+    val hasOccurrencesInNextThirtyDays: Boolean get() {
         // Unlike the other checks this uses the device clock's LocalDate.now() rather than
         // ParkUtils.swoBusinessDate, and the window is inclusive, so it spans 31 calendar days
         // (today plus 30).
@@ -108,18 +100,18 @@ data class ParkEvent(
         }
     }
 
-    fun getHasSingleDate(): Boolean {
+    val hasSingleDate: Boolean get() {
         // Also true when there are no occurrences, because both sides are null.
-        return getStartDate() == getEndDate()
+        return startDate == endDate
     }
 
-    fun isSelectDates(): Boolean {
+    val isSelectDates: Boolean get() {
         return occurrences.isNotEmpty()
     }
 
     // Returns the first occurrence in list order that starts on the business date or has a null
     // end date, which may be an occurrence on another day.
-    fun getToday(): ParkEventOccurrence? {
+    val today: ParkEventOccurrence? get() {
         return occurrences.firstOrNull {
             it.startDate.toLocalDate() == ParkUtils.swoBusinessDate || it.endDate.toLocalDate() == null
         }

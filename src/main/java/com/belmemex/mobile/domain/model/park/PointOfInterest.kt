@@ -57,8 +57,8 @@ data class PointOfInterest(
      */
     val hasProductId: Boolean get() = productId.isNullOrBlank().not()
 
-    fun isDiningType() = type == PointOfInterestType.DINING ||
-            getCarouselCategories().contains(PointOfInterestType.DINING)
+    val isDiningType get() = type == PointOfInterestType.DINING ||
+            carouselCategories.contains(PointOfInterestType.DINING)
 
     /**
      * Mobile ordering holds either when online ordering is on, or for all-day dining that has a
@@ -68,7 +68,7 @@ data class PointOfInterest(
         get() =
             onlineOrderingEnabled || (supportsAllDayDining && hasProductId)
 
-    fun getCarouselCategories(): List<IAttractionType> {
+    val carouselCategories: List<IAttractionType> get() {
         // isMfoOpen is nullable, so null is treated the same as false.
         return if (type == PointOfInterestType.DINING && onlineOrderingEnabled && isMfoOpen == true) {
             listOf(type, PointOfInterestType.MFO)
@@ -84,12 +84,12 @@ data class PointOfInterest(
         )
     }
 
-    fun getNextTime(): LocalTime? {
+    val nextTime: LocalTime? get() {
         // Returns the first show time in list order that starts after the park's business
         // date-time, so a show running now is not returned; null when no availability or no later
         // show.
         return this.availability?.showAvailability?.showTimes?.firstOrNull { showTime ->
-            showTime.startTime.isAfter(ParkUtils.getSwoBusinessDateTime())
+            showTime.startTime.isAfter(ParkUtils.swoBusinessDateTime)
         }?.startTime?.toLocalTime()
     }
 
@@ -97,5 +97,5 @@ data class PointOfInterest(
      * Only shows report a next time; other types give false even with upcoming times.
      */
     val showNextTime: Boolean
-        get() = this.getNextTime() != null && type == PointOfInterestType.SHOWS
+        get() = this.nextTime != null && type == PointOfInterestType.SHOWS
 }

@@ -10,7 +10,7 @@ data class ShowAvailability(
     /**
      * Returns null when showTimes is null or empty.
      */
-    fun getLastShow(): ShowTime? = showTimes?.maxByOrNull { it.startTime }
+    val lastShow: ShowTime? get() = showTimes?.maxByOrNull { it.startTime }
     fun getNextOrLastShow(zoneId: ZoneId?): ShowTime? {
         // Without a zone the device default zone is used, which can differ from the park's local
         // time.
@@ -18,7 +18,7 @@ data class ShowAvailability(
         // First show that has not ended yet, otherwise the latest-starting one
         return showTimes?.sortedBy {it.startTime}?.firstOrNull {
             nowTime.isBefore(it.endTime)
-        } ?: getLastShow()
+        } ?: lastShow
     }
 
     /**

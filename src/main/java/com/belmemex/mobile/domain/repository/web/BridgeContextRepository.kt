@@ -8,5 +8,5 @@ import io.reactivex.rxjava3.core.Single
  * Exposes the bridge context as a Single, so each subscriber receives one value or an error.
  */
 interface BridgeContextRepository {
-    val bridgeContext: Single<BridgeContext>
+    fun getBridgeContext(): Single<BridgeContext>
 }

@@ -1,0 +1,3 @@
+package com.belmemex.mobile.domain.model
+
+data class AccountCreation(val token: String)
