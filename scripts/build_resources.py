@@ -151,6 +151,36 @@ def mend_aar_res(packages):
     return dirs + [os.path.dirname(ids_dir)]
 
 
+def fixed_ids():
+    """A public.xml giving the app's resources the ids that the committed R classes hold, so that
+    code compiled against those R classes finds them (aapt1 honours <public> ids). Only resources
+    that src/main/res defines are listed."""
+    defined = set()
+    for f in files(app_res) if os.path.isdir(app_res) else []:
+        folder = os.path.basename(os.path.dirname(f))
+        if folder.startswith('values') and f.endswith('.xml'):
+            text = open(f, encoding='utf-8').read()
+            defined.update(re.findall(r'<(color|dimen|string|drawable)\s+name="([^"]+)"', text))
+            defined.update((t, n) for n, t in re.findall(r'<item\s+name="([^"]+)"\s+type="([^"]+)"', text))
+        else:
+            defined.add((folder.split('-')[0], os.path.basename(f).split('.')[0]))
+    entries = []
+    for package in sorted(COMMITTED_R):
+        path = os.path.join(base, 'src', 'main', 'java', *package.split('.'), 'R.java')
+        rtype = None
+        for line in open(path, encoding='utf-8'):
+            m = re.search(r'static final class (\w+)', line)
+            if m:
+                rtype = m.group(1)
+            m = re.search(r'static final int (\w+) = (\d+);', line)
+            if m and rtype and (rtype, m.group(1)) in defined:
+                entries.append(f'  <public type="{rtype}" name="{m.group(1)}" id="0x{int(m.group(2)):08x}"/>\n')
+    out = os.path.join(mended, '_public', 'res', 'values')
+    os.makedirs(out)
+    open(os.path.join(out, 'public.xml'), 'w').write('<resources>\n' + ''.join(entries) + '</resources>\n')
+    return os.path.dirname(out)
+
+
 def read_symbols(path):
     """R.txt lines: (java type, resource type, name, value)."""
     out = []
@@ -193,7 +223,7 @@ def main():
     cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors', '-M', manifest,
            '-I', FRAMEWORK, '-F', apk, '--output-text-symbols', symbols_dir, '-J', symbols_dir]
     if os.path.isdir(app_res):
-        cmd += ['-S', app_res]
+        cmd += ['-S', app_res, '-S', fixed_ids()]
     for d in res_dirs:
         cmd += ['-S', d]
     r = subprocess.run(cmd, capture_output=True, text=True)
