@@ -36,7 +36,7 @@ abstract class ParkCatalogDao {
 
     @Transaction
     open fun replaceAllCatalogItemsForPark(parkId: String, list: List<ParkCatalogItemEntity>) {
-        deleteAll()
+        deleteAll(parkId)
         insertAll(list)
     }
 }

@@ -27,7 +27,7 @@ abstract class ParkEventDao {
 
     @Transaction
     open fun replaceAllEvents(parkId: String, events: List<ParkEventEntity>) {
-        deleteAll()
+        deleteEventsForPark(parkId)
         insertAll(events)
     }
 

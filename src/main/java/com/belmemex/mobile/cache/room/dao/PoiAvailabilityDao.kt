@@ -66,7 +66,7 @@ abstract class PoiAvailabilityDao {
         parkId: String,
         availability: List<PoiAvailabilityEntity>
     ) {
-        deleteAll()
+        deleteParkAvailability(parkId)
         insertAll(availability)
     }
 

@@ -57,7 +57,7 @@ abstract class PointOfInterestDao {
 
     @Transaction
     open fun replaceAll(parkId: String, pointOfInterestList: List<PointOfInterestEntity>) {
-        deleteAll()
+        deleteAll(parkId)
         insertAll(pointOfInterestList)
     }
 

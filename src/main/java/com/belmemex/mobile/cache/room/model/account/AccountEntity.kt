@@ -13,4 +13,8 @@ data class AccountEntity (
     @ColumnInfo(name = "last_name") val lastName: String,
     @PrimaryKey @ColumnInfo(name = "email") val email: String,
     @ColumnInfo(name = "user_profile_id") val userProfileId: Int?,
-)
+) {
+    companion object {
+        const val ACCOUNT_ENTITY_TABLE = "account"
+    }
+}

@@ -23,4 +23,8 @@ data class AnnualPassEntity(
     val tier: Int,
     val isOnHold: Boolean,
     @ColumnInfo(name = "user_email") val userEmail: String,
-)
+) {
+    companion object {
+        const val ANNUAL_PASS_TABLE_NAME = "annual_pass"
+    }
+}

@@ -4,7 +4,7 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Items are matched by comparing the order's token to each item's orderNumber; the embedded order
+ * Items are matched by comparing the order's number to each item's orderNumber; the embedded order
  * columns carry the "order" prefix.
  */
 data class OrderWithItems(
@@ -13,7 +13,7 @@ data class OrderWithItems(
     val order: OrderDetailEntity?,
     @Relation(
         entity = OrderItemEntity::class,
-        parentColumn = "orderToken",
+        parentColumn = "orderNumber",
         entityColumn = "orderNumber",
     )
     val orderItems: List<OrderItemEntity>

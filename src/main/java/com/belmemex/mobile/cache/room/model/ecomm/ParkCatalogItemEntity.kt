@@ -14,4 +14,9 @@ data class ParkCatalogItemEntity(
     val name: String,
     val description: String,
     val thumbnail: String?
-)
+) {
+    companion object {
+        const val PARK_CATALOG_ITEM_TABLE = "park_catalog"
+        const val PARK_ID = "park_id"
+    }
+}

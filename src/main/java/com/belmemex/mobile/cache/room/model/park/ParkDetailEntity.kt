@@ -49,4 +49,10 @@ data class ParkDetailEntity(
     @ColumnInfo(name = "map_tiles") val mapTiles: String = "",
 
     @ColumnInfo(name = "created_date") var date: Date? = null
-)
+) {
+    companion object {
+        const val PARK_DETAIL_TABLE_NAME = "parkDetail"
+        const val START_DATE = "date"
+        const val END_DATE = "date"
+    }
+}

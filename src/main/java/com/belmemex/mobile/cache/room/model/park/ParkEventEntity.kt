@@ -35,4 +35,11 @@ data class ParkEventEntity(
      */
     @Ignore
     var relatedPOIs: List<RelatedPOICollectionsEntity>? = null
+
+    companion object {
+        const val PARK_EVENT_TABLE_NAME = "park_event"
+        const val ID_PART_PARK_ID = "park_id"
+        const val ENTITY_PARK_ID = "park_id"
+        const val NAME_KEY = "name"
+    }
 }

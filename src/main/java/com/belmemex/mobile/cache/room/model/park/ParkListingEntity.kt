@@ -13,4 +13,8 @@ data class ParkListingEntity(
     val parkName: String,
     val brand: String,
     val uriId: String
-)
+) {
+    companion object {
+        const val PARK_TABLE_NAME = "parkList"
+    }
+}

@@ -24,4 +24,13 @@ data class PoiAvailabilityEntity(
     var poiTitle: String? = null,
     var lastWaitUpdateTime: LocalDateTime? = null,
     var showTimes: String? = null
-)
+) {
+    companion object {
+        const val POI_AVAILABILITY_TABLE = "poi_availability"
+        const val ENTITY_PARK_ID = "park_id"
+        const val ID_PART_PARK_ID = "park_id"
+        const val ENTITY_POI_ID = "poi_id"
+        const val ID_PART_POI_ID = "poi_id"
+        const val DATE = "search_date"
+    }
+}

@@ -43,4 +43,12 @@ data class PointOfInterestEntity(
     val ctaLabel: String?,
     val isMfoOpen: Boolean,
     val catalogJson: String? = null
-)
+) {
+    companion object {
+        const val POI_TABLE_NAME = "point_of_interest"
+        const val ENTITY_PARK_ID = "parkId"
+        const val ENTITY_ID = "guid"
+        const val FURTHER_INFO_ATTRACTION_DATE = "date"
+        const val ENTITY_NAME_KEY = "name"
+    }
+}

@@ -10,4 +10,10 @@ data class RelatedPOICollectionsEntity(
   val poiIDsJson: String?,
   val parkID: String?,
   val eventID: String?
-)
+) {
+    companion object {
+        const val RELATED_POI_TABLE_NAME = "related_poi_collections"
+        const val ID_PART_EVENT_ID = "event_id"
+        const val ENTITY_PARK_ID = "park_id"
+    }
+}

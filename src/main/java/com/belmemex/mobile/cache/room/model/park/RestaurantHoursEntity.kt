@@ -15,4 +15,9 @@ data class RestaurantHoursEntity(
     val timeZone: TimeZone,
     val restaurantOpen: LocalTime,
     val restaurantClose: LocalTime
-)
+) {
+    companion object {
+        const val RESTAURANT_HOURS_TABLE_NAME = "restaurant_hours"
+        const val ATTRACTION_ID = "attraction_id"
+    }
+}

@@ -21,4 +21,11 @@ data class AvailabilityIndexEntity(
     val availableTo: Instant,
     val waitTime: Int?,
     val status: String
-)
+) {
+    companion object {
+        const val AVAILABILITY_INDEX_TABLE_NAME = "availability_index"
+        const val PARK_ID = "park_id"
+        const val DATE = "availability_date"
+        const val ID_PART_DATE = "availability_date"
+    }
+}

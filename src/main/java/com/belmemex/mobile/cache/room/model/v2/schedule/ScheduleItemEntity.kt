@@ -20,4 +20,11 @@ data class ScheduleItemEntity(
     val endTime: Instant,
     val waitTime: Int,
     val status: String,
-)
+) {
+    companion object {
+        const val SCHEDULE_ITEM_TABLE_NAME = "schedule_item"
+        const val DATE = "schedule_date"
+        const val PARK_SLUG = "park_id"
+        const val START_TIME = "available_from"
+    }
+}
