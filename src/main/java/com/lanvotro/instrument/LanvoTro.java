@@ -2,6 +2,8 @@ package com.lanvotro.instrument;
 
 import android.app.Application;
 
+import com.lanvotro.instrument.internal.Agent;
+
 import okhttp3.Interceptor;
 
 /**
@@ -12,45 +14,46 @@ public final class LanvoTro {
     private LanvoTro() {
     }
 
+    /** Reads the SDK's configuration; capture begins with start() on what this returns. */
     public static Initializer initialize(String subscription, String uid, Application application) {
-        return new Initializer(subscription, uid, application);
+        Agent.getInstance().initialize(subscription, uid, application);
+        return new Initializer();
     }
 
     public static void addSessionCookieOnChangeListener(SessionCookieOnChangeListener listener) {
+        Agent.getInstance().getSession().addSessionCookieListener(listener);
     }
 
     public static void sendEvent(int id, String value) {
+        Agent.getInstance().sendEvent(id, value);
     }
 
     public static void sendOutOfBandData(String key, long value) {
+        Agent.getInstance().sendOutOfBandData(key, value);
     }
 
     public static void sendPageEvent(String key, String html, String lastPage) {
+        Agent.getInstance().sendPageEvent(key, html, lastPage);
     }
 
+    /** Captures the calls of the OkHttp client it is added to. */
     public static Interceptor getOkHttp3Interceptor() {
-        return chain -> chain.proceed(chain.request());
+        return Agent.getInstance().getNetworkCapture();
     }
 
     /** What initialize returns: settings applied before start. */
     public static final class Initializer {
-        final String subscription;
-        final String uid;
-        final Application application;
-        boolean crashReporting = true;
 
-        Initializer(String subscription, String uid, Application application) {
-            this.subscription = subscription;
-            this.uid = uid;
-            this.application = application;
+        Initializer() {
         }
 
         public Initializer disableCrashReporting() {
-            crashReporting = false;
+            Agent.getInstance().setCrashReporting(false);
             return this;
         }
 
         public void start() {
+            Agent.getInstance().start();
         }
     }
 }

@@ -18,8 +18,8 @@ import java.util.Set;
  */
 public final class ApiFacade {
 
-    private final CaptureCore captureInstance;
-    public ApiFacade(CaptureCore captureInstance) {
+    private final Agent captureInstance;
+    public ApiFacade(Agent captureInstance) {
         this.captureInstance = captureInstance;
     }
     /**
@@ -96,7 +96,7 @@ public final class ApiFacade {
 
             if(captureInstance.isStarted() && existingSetting != captureEnabled) {
                 CapturePreferences.setCaptureEnabled(captureEnabled);
-                CaptureCore.getInstance().getScreenFilter().refresh(null);
+                Agent.getInstance().getScreenFilter().refresh(null);
             }
         } else {
             Log.w("Quantum Metric", "Capture is currently uninitialized. Please call initialize and start first.");

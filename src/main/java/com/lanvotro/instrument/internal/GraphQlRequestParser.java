@@ -52,12 +52,12 @@ public final class GraphQlRequestParser {
                                     String requestProperties, String responseProperties) {
         try {
             String query = new JSONObject(requestProperties).optString("query");
-            if (!StringUtil.isEmpty(query)) {
+            if (!StringUtils.isEmpty(query)) {
                 List<String> operationName = new ArrayList<>(1);
                 for (String pattern : operationPatterns) {
                     // Every captured group is joined into the path, so "query GetUser" yields
                     // "/query/GetUser".
-                    operationName = StringUtil.matchGroups(query, pattern);
+                    operationName = StringUtils.matchGroups(query, pattern);
                     if (!operationName.isEmpty()) {
                         break;
                     }
@@ -96,7 +96,7 @@ public final class GraphQlRequestParser {
             // Only string status values are used; numeric JSON values leave the code at -1.
             if (statusValue instanceof String) {
                 String status = (String) statusValue;
-                if (StringUtil.isInteger(status)) {
+                if (StringUtils.isInteger(status)) {
                     statusCode = Integer.parseInt(status);
                 }
             }

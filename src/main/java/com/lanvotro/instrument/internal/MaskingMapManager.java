@@ -19,8 +19,8 @@ public final class MaskingMapManager {
      */
     private Object lock = new Object();
 
-    private final CaptureCore captureInstance;
-    public MaskingMapManager(CaptureCore captureInstance) {
+    private final Agent captureInstance;
+    public MaskingMapManager(Agent captureInstance) {
         this.captureInstance = captureInstance;
     }
 

@@ -20,7 +20,7 @@ public final class MessageFactory {
      * receives valid JSON.
      */
     private static String addAck(String body) {
-        if (TextUtil.isEmpty(body)) {
+        if (StringUtils.isEmpty(body)) {
             return "{\"ack\": true}";
         } else {
             try {
@@ -52,7 +52,7 @@ public final class MessageFactory {
 
     public final Message newRequest(String method, String endpoint, String payload) {
         return new Message(
-                      TextUtil.newId(),
+                      StringUtils.newId(),
                       method,
                       endpoint,
                       payload,

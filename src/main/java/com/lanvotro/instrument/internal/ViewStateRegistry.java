@@ -366,7 +366,7 @@ public final class ViewStateRegistry {
     public static void setViewName(int hash, String id, String label) {
         viewNames.put(hash, id);
         // An empty label leaves any earlier label for this hash in place.
-        if (!TextUtil.isEmpty(label)) {
+        if (!StringUtils.isEmpty(label)) {
             viewLabels.put(hash, label);
         }
     }

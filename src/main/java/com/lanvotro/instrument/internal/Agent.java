@@ -1,0 +1,254 @@
+package com.lanvotro.instrument.internal;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.lanvotro.instrument.CriticalErrorListener;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.Deflater;
+import java.util.zip.DeflaterOutputStream;
+
+import org.json.JSONObject;
+
+/**
+ * The SDK's core: holds the configuration, the session, the transport and the trackers, and
+ * starts and stops capture.
+ */
+public final class Agent {
+    private static final Agent INSTANCE = new Agent();
+
+    private final CaptureSession session = new CaptureSession(this);
+    private final Transport transport = new Transport(this);
+    private final NetworkCapture networkCapture = new NetworkCapture(this);
+    private final MaskingMapManager maskingMapManager = new MaskingMapManager(this);
+    private final ScreenFilter screenFilter = new ScreenFilter();
+    private final ViewMasker viewMasker = new ViewMasker();
+    private final List<CriticalErrorListener> criticalErrorListeners = new CopyOnWriteArrayList<>();
+    private volatile Application context;
+    private volatile Config config;
+    private volatile AppInfoProvider appInfo;
+    private volatile String subscription;
+    private volatile boolean initialized;
+    private volatile boolean started;
+    private volatile boolean crashReporting = true;
+    private volatile String currentPage = "";
+
+    private Agent() {
+    }
+
+    public static Agent getInstance() {
+        return INSTANCE;
+    }
+
+    public static Agent instance() {
+        return INSTANCE;
+    }
+
+    /** Reads the configuration from the app's preferences; called by initialize. */
+    public final void initialize(String subscription, String uid, Application application) {
+        this.subscription = subscription;
+        this.context = application;
+        String json = application.getSharedPreferences(Config.PREFS, Context.MODE_PRIVATE).getString(Config.KEY, null);
+        try {
+            config = new Config(json);
+        } catch (Exception e) {
+            DebugLog.log("bad config: " + e);
+            try {
+                config = new Config(null);
+            } catch (Exception ignored) {
+            }
+        }
+        Flags.load(config);
+        Config.redactText = config.optBoolean("mask_text", false);
+        BuildConstants.isDebug = config.optBoolean("debug", false);
+        BuildConstants.appKey = config.optString("app_key", "");
+        appInfo = new AppMetadata(application);
+        transport.setQueued(config.optBoolean("record_events", false));
+        JSONObject network = config.optJSONObject("network");
+        for (String header : Config.getList(network, "mask_headers")) {
+            networkCapture.addHeaderMask(header);
+        }
+        networkCapture.addUrlMasks(Config.getList(network, "mask_urls"));
+        initialized = true;
+    }
+
+    public final void setCrashReporting(boolean enabled) {
+        crashReporting = enabled;
+    }
+
+    /** Starts the session and capture. */
+    public final synchronized void start() {
+        if (!initialized || started) {
+            return;
+        }
+        BeaconSender.configure(subscription, config.optString("browser", ""));
+        started = true;
+        session.begin();
+        if (crashReporting) {
+            installCrashHandler();
+        }
+        Event2 ev = new Event2();
+        ev.put("t", "S");
+        ev.put("sdk", appInfo.getSdkVersion());
+        ev.put("app", appInfo.getAppVersionName());
+        ev.put("ts", System.currentTimeMillis());
+        transport.enqueue("qs", ev);
+    }
+
+    private void installCrashHandler() {
+        final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+            Event2 ev = new Event2();
+            ev.put("t", "C");
+            ev.put("e", String.valueOf(error));
+            ev.put("ts", System.currentTimeMillis());
+            BeaconSender.sendEvent(new Event3("qx", ev.toJson(), session.getSessionKey(), currentPage, getHost()));
+            if (previous != null) {
+                previous.uncaughtException(thread, error);
+            }
+        });
+    }
+
+    /** One numbered event with its value, as the app sends it. */
+    public final void sendEvent(int id, String value) {
+        if (!isActive()) {
+            return;
+        }
+        Event2 ev = new Event2();
+        ev.put("t", "E");
+        ev.put("i", id);
+        ev.put("v", value);
+        ev.put("ts", System.currentTimeMillis());
+        transport.enqueue("qe", ev);
+    }
+
+    public final void sendOutOfBandData(String key, long value) {
+        if (!isActive()) {
+            return;
+        }
+        Event2 ev = new Event2();
+        ev.put("t", "O");
+        ev.put("k", key);
+        ev.put("v", value);
+        ev.put("ts", System.currentTimeMillis());
+        transport.enqueue("qo", ev);
+    }
+
+    /** Sends a captured page: its HTML goes deflated in the body of a payload beacon. */
+    public final void sendPageEvent(String key, String html, String lastPage) {
+        if (!isActive()) {
+            return;
+        }
+        currentPage = key;
+        final byte[] bytes = deflate(html);
+        Payload payload = new Payload() {
+            @Override
+            public byte[] getBytes() {
+                return bytes;
+            }
+
+            @Override
+            public String getEventName() {
+                return key;
+            }
+        };
+        Event3 event = new Event3("qp", lastPage, session.getSessionKey(), key, getHost());
+        Dispatcher.post(() -> BeaconSender.sendPayload(event, payload, false, true, null));
+    }
+
+    private static byte[] deflate(String text) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (DeflaterOutputStream deflater = new DeflaterOutputStream(out, new Deflater())) {
+            deflater.write(text.getBytes(StandardCharsets.UTF_8));
+        } catch (Exception ignored) {
+        }
+        return out.toByteArray();
+    }
+
+    public final Context getContext() {
+        return context;
+    }
+
+    public final Config getConfig() {
+        return config;
+    }
+
+    public final boolean hasConfig() {
+        return config != null;
+    }
+
+    public final Transport getTransport() {
+        return transport;
+    }
+
+    public final Transport getQueue() {
+        return transport;
+    }
+
+    public final AppInfoProvider getAppInfo() {
+        return appInfo;
+    }
+
+    public final CaptureSession getSession() {
+        return session;
+    }
+
+    public final CaptureSession getSessionMonitor() {
+        return session;
+    }
+
+    public final NetworkCapture getNetworkCapture() {
+        return networkCapture;
+    }
+
+    final MaskingMapManager getMaskingMapManager() {
+        return maskingMapManager;
+    }
+
+    public final ScreenFilter getScreenFilter() {
+        return screenFilter;
+    }
+
+    public final ViewMasker getViewMasker() {
+        return viewMasker;
+    }
+
+    public final void addCriticalErrorListener(CriticalErrorListener listener) {
+        criticalErrorListeners.add(listener);
+    }
+
+    public final String getCurrentPage() {
+        return currentPage;
+    }
+
+    /** The app stands as the host of its pages. */
+    public final String getHost() {
+        return context != null ? context.getPackageName() : "";
+    }
+
+    public final boolean isInitialized() {
+        return initialized;
+    }
+
+    public final boolean isStarted() {
+        return started;
+    }
+
+    /** Whether the configuration lets the SDK run ("enabled", on unless set off). */
+    public final boolean isEnabled() {
+        return config != null && config.optBoolean("enabled", true);
+    }
+
+    /** Started, enabled, capture on, and not paused. */
+    public final boolean isActive() {
+        return started && isEnabled() && Connectivity.isCaptureEnabled() && !Connectivity.isPaused();
+    }
+
+    public final boolean isRecording() {
+        return isActive();
+    }
+}
