@@ -27,6 +27,10 @@ public final class Agent {
     private final MaskingMapManager maskingMapManager = new MaskingMapManager(this);
     private final ScreenFilter screenFilter = new ScreenFilter();
     private final ViewMasker viewMasker = new ViewMasker();
+    private final SessionEvents sessionEvents = new SessionEvents();
+    private final SendContext sendContext = new SendContext(session);
+    private volatile MessageFactory messageFactory;
+    private volatile String webContextId;
     private final List<CriticalErrorListener> criticalErrorListeners = new CopyOnWriteArrayList<>();
     private volatile Application context;
     private volatile Config config;
@@ -67,6 +71,7 @@ public final class Agent {
         BuildConstants.isDebug = config.optBoolean("debug", false);
         BuildConstants.appKey = config.optString("app_key", "");
         appInfo = new AppMetadata(application);
+        messageFactory = new MessageFactory(subscription);
         transport.setQueued(config.optBoolean("record_events", false));
         JSONObject network = config.optJSONObject("network");
         for (String header : Config.getList(network, "mask_headers")) {
@@ -97,6 +102,9 @@ public final class Agent {
         ev.put("app", appInfo.getAppVersionName());
         ev.put("ts", System.currentTimeMillis());
         transport.enqueue("qs", ev);
+        JSONObject webOptions = config.optJSONObject("webview");
+        WebViewManager.start(webOptions != null ? webOptions : new JSONObject(), this);
+        sessionEvents.post(SessionEvents.Event.SDK_START);
     }
 
     private void installCrashHandler() {
@@ -215,6 +223,28 @@ public final class Agent {
 
     public final ViewMasker getViewMasker() {
         return viewMasker;
+    }
+
+    public final SessionEvents getSessionEvents() {
+        return sessionEvents;
+    }
+
+    public final SendContext getSendContext() {
+        return sendContext;
+    }
+
+    public final MessageFactory getMessageFactory() {
+        return messageFactory;
+    }
+
+    /** Sets the id web pages are given as their context id. */
+    public final void setSessionId(String sessionId) {
+        webContextId = sessionId;
+    }
+
+    /** The context id given to web pages with the session context. */
+    public final String getSettings() {
+        return webContextId;
     }
 
     public final void addCriticalErrorListener(CriticalErrorListener listener) {

@@ -16,4 +16,14 @@ public final class DebugLog {
             Log.d(TAG, message);
         }
     }
+
+    /** Logs one event seen on a view, named by the view's tag. */
+    public static void event(String tag, String name, String value) {
+        log(tag + " " + name + " " + value);
+    }
+
+    /** A short tag naming a view: its class and hash. */
+    public static String tagOf(android.view.View view) {
+        return view == null ? "null" : view.getClass().getSimpleName() + "@" + Integer.toHexString(view.hashCode());
+    }
 }

@@ -12,14 +12,14 @@ public final class QuantumWebBridge {
     private final MessageFactory factory;
     private final String contextId;
     private final WebViewLogger sessionListener;
-    private final FrameListener frameListener;
+    private final SessionListener frameListener;
 
     public QuantumWebBridge(
             WebView webView,
             MessageFactory factory,
             String contextId,
             WebViewLogger sessionListener,
-            FrameListener frameListener
+            SessionListener frameListener
     ) {
         this.factory = factory;
         this.contextId = contextId;
@@ -57,7 +57,7 @@ public final class QuantumWebBridge {
         bridge.sendRequest("POST", "/v1/new-page", "{}", new AckCallback("new-page"));
     }
 
-    public final void sendContext(String session, String user, boolean replayEnabled, ContextAckCallback callback) {
+    public final void sendContext(String session, String user, boolean replayEnabled, AckCallback callback) {
         sessionListener.logSetContext(session, user, replayEnabled, contextId);
         String body = String.format(
                 "{ 'session': %s, 'user': %s, 'replayEnabled': %s, 'contextId': %s }",

@@ -234,13 +234,13 @@ public final class WebViewManager {
             return;
         }
 
-        messenger.setContext(k, v, Connectivity.isConnected(), new QuantumWebBridge.AckCallback("set-context") {
+        messenger.sendContext(k, v, Connectivity.isConnected(), new QuantumWebBridge.AckCallback("set-context") {
             @Override
             public void onResponse(final String response) {
                 super.onResponse(response);
                 // new-page is sent only after set-context has been acknowledged, which keeps the
                 // two in that order.
-                messenger.newPage();
+                messenger.sendNewPage();
             }
         });
     }
@@ -249,7 +249,7 @@ public final class WebViewManager {
         if (!agent.isEnabled()) {
             return;
         }
-        final SessionInfo sessionInfo = agent.getSession();
+        final CaptureSession sessionInfo = agent.getSession();
         // If install has not run yet, it runs here with hook_factory defaulting to true.
         if (!initialized) {
             install(agent, sessionInfo.getSessionId(), options.optBoolean("hook_factory", true));
@@ -304,7 +304,7 @@ public final class WebViewManager {
                     break;
             }
         };
-        agent.getEvents().subscribe(eventListener);
+        agent.getSessionEvents().subscribe(eventListener);
         PageInjector.init(options, sessionInfo);
         // enabled is set only after PageInjector.init, so no injector can start before it is
         // configured.
@@ -341,7 +341,7 @@ public final class WebViewManager {
     }
 
     private void stopInjector() {
-        messenger.stop();
+        messenger.sendStop();
         injector = null;
     }
 
