@@ -5,6 +5,6 @@ import android.content.Intent
 /**
  * Builds the Intent used to start the app's entry screen.
  */
-interface LaunchIntentFactory {
+fun interface LaunchIntentFactory {
     fun createLaunchIntent(): Intent
 }
