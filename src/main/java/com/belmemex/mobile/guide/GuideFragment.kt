@@ -38,7 +38,7 @@ import com.belmemex.mobile.domain.model.park.PointOfInterest
 import com.belmemex.mobile.domain.model.promotions.PromotionalMessage
 import com.belmemex.mobile.flags.impl.bool.AdddBannerCardsFeatureFlag
 import com.belmemex.mobile.guide.categories.CategoryAdapter
-import com.belmemex.mobile.guide.common.getDefaultFragmentNavOptions
+import com.belmemex.mobile.guide.common.defaultFragmentNavOptions
 import com.belmemex.mobile.guide.databinding.FragmentGuideBinding
 import com.belmemex.mobile.guide.model.GuideCategory
 import com.belmemex.mobile.guide.promotions.PromotionalMessageAdapter
@@ -653,7 +653,7 @@ class GuideFragment : Hilt_GuideFragment<FragmentGuideBinding>(R.layout.fragment
             args = bundleOf(
                 "extra:poi_id" to poi.id
             ),
-            navOptions = getDefaultFragmentNavOptions()
+            navOptions = defaultFragmentNavOptions
         )
     }
 
@@ -663,7 +663,7 @@ class GuideFragment : Hilt_GuideFragment<FragmentGuideBinding>(R.layout.fragment
             args = Bundle().apply {
                 putSerializable("extra:park_event", event as Serializable)
             },
-            navOptions = getDefaultFragmentNavOptions()
+            navOptions = defaultFragmentNavOptions
         )
     }
 
@@ -673,7 +673,7 @@ class GuideFragment : Hilt_GuideFragment<FragmentGuideBinding>(R.layout.fragment
             args = Bundle().apply {
                 putSerializable("extra:poi", poi as Serializable)
             },
-            navOptions = getDefaultFragmentNavOptions()
+            navOptions = defaultFragmentNavOptions
         )
     }
 

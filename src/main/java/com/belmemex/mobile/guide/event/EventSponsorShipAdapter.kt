@@ -1,0 +1,35 @@
+package com.belmemex.mobile.guide.event
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.belmemex.mobile.core.util.detail.DetailViewUtils
+import com.belmemex.mobile.core.util.diff.DefaultDiffUtil
+import com.belmemex.mobile.guide.databinding.ListItemSponsorBinding
+
+/**
+ * The sponsor logos of an event, one image per logo URL.
+ */
+class EventSponsorShipAdapter :
+    ListAdapter<String, EventSponsorShipAdapter.ViewHolder>(DefaultDiffUtil<String>()) {
+
+    class ViewHolder(private val binding: ListItemSponsorBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        fun bind(logoUrl: String) {
+            DetailViewUtils.renderImage(logoUrl, binding.sponsorLogo, binding.root.resources, false)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding = ListItemSponsorBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false
+        )
+
+        return ViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.bind(getItem(position))
+    }
+}
