@@ -9,7 +9,7 @@ import com.mapbox.maps.plugin.animation.easeTo
 import com.mapbox.maps.plugin.delegates.MapPluginExtensionsDelegate
 import com.belmemex.mobile.domain.model.park.Coordinate
 
-fun Coordinate.toPoint(): Point = Point.fromLngLat(longitude, latitude)
+fun Coordinate.toPoint(): Point = Point.fromLngLat(longitude.toDouble(), latitude.toDouble())
 
 /**
  * Animates only the centre; zoom, bearing and pitch keep their current values.

@@ -14,7 +14,7 @@ internal class MapClickListenerAdapter(
 
     private val function = function
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two adapters around the same lambda compare equal, so removing a listener with a new wrapper

@@ -76,22 +76,22 @@ internal class MapViewModel @Inject constructor(
                         if (selectedPark?.id != it.id) clearMapState()
                         selectedPark = it
                     }
-                    .flatMap { parkDetails ->
+                    .flatMap<State> { parkDetails ->
                         Single.zip(
                             getFilteredPois(parkDetails.id, ""),
                             getFilteredEvents(parkDetails.id, query)
                         ) { pointOfInterestList, parkDetailsModel ->
                             State.Loaded(
-                                park = parkDetails,
-                                poiList = pointOfInterestList.sortedBy { it.name },
-                                mapFilterList = parseInitialFilters(pointOfInterestList, parkDetailsModel),
-                                uniqueUserId = getUniqueUserId()
+                                parkMapDetails = parkDetails,
+                                initialPoiList = pointOfInterestList.sortedBy { it.name },
+                                initialFilters = parseInitialFilters(pointOfInterestList, parkDetailsModel),
+                                featureUserId = getUniqueUserId().orEmpty()
                             ).also { currentState = it }
                         }.toObservable()
                     }
-                    .onErrorReturn { State.ParkDetailsFailure(error = it) }
+                    .onErrorReturn { State.ParkDetailsFailure(exception = it) }
             }.startWithItem(State.Loading)
-            .onErrorReturn { State.ParkDetailsFailure(error = it) }
+            .onErrorReturn { State.ParkDetailsFailure(exception = it) }
 
 
     private fun getParkDetailsObservable(selectedParkId: String): Observable<ParkDetails> {
@@ -146,7 +146,7 @@ internal class MapViewModel @Inject constructor(
     private fun searchPointsOfInterest(action: Action.SearchPointsOfInterest): Observable<State> {
         return getSelectedParkId.invoke()
             .flatMapSingle { getFilteredPois(GetFilteredPois.Params(it, action.searchString)) }
-            .map { poiList ->
+            .map<State> { poiList ->
                 val finalList = with(action.searchString) {
                     if (isEmpty()) {
                         poiList.sortedBy { it.name }
@@ -227,10 +227,10 @@ internal class MapViewModel @Inject constructor(
 
     private fun showFilteredPointsOfInterest(): Observable<State> {
         return getSelectedParkId.invoke()
-            .flatMap { getAllPoi.invoke(it, includeEvents = true, includeHidden = true) }
+            .flatMap { getAllPoi.invoke(it, includeAvailability = true, forceReload = true) }
             .map { it.data ?: emptyList() }
             .map { it.filter(::filterPoisByTypeAndId) } // Only want to see pois that match the related POIIds or Type
-            .map {
+            .map<State> {
                 State.UpdatedFilteredPoiListRetrieved(poiList = it).also { state ->
                     currentState = state
                 }
@@ -273,7 +273,7 @@ internal class MapViewModel @Inject constructor(
         // park selected the check is not true, so the not-in-park error is returned.
         return if (selectedPark?.checkInBounds(action.origin.latitude(), action.origin.longitude()) == true) {
             getDirectionsToPoint.invoke(params)
-                .map { route ->
+                .map<State> { route ->
                     State.RouteRetrieved(
                         routePoints = route.routeCoordinates.map { coordinate -> coordinate.toPoint() }
                     ).also { state ->

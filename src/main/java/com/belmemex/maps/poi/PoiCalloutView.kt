@@ -243,7 +243,7 @@ class PoiCalloutView @JvmOverloads constructor(
         val chevronDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_chevron_right, null)
         chevronDrawable?.apply {
             // The chevron is a 24 by 24 square, converted to pixels.
-            val size = toPx(24f).toInt()
+            val size = 24f.toPx().toInt()
             setBounds(0, 0, size, size)
             setTint(ResourcesCompat.getColor(resources, R.color.colorPrimary, null))
         }

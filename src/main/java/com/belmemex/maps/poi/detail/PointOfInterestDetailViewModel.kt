@@ -66,7 +66,7 @@ class PointOfInterestDetailViewModel @Inject constructor(
                     GetPoiDetails.Params(parkId, action.id)
                 )
             }
-            .map { poi ->
+            .map<State> { poi ->
                 selectedPoi = poi
                 State.PointOfInterestDetailsRetrieved(
                     poi,
@@ -90,7 +90,7 @@ class PointOfInterestDetailViewModel @Inject constructor(
                     .flatMap { parkZone ->
                         val date = getCurrentDateInZone(parkZone)
                         getPoiAvailability(GetPoiAvailability.Params(parkId, action.id, date))
-                            .map { availability ->
+                            .map<State> { availability ->
                                 availabilityAndTimeZone = availability to parkZone
                                 // selectedPoi?.type is null if details have not yet arrived.
                                 State.RenderAvailability(availability, parkZone, selectedPoi?.type)
@@ -131,5 +131,5 @@ class PointOfInterestDetailViewModel @Inject constructor(
             ?.let { getMFOUrl(it) }
 
     private fun getFeatureFlagUser(): Observable<State> =
-        Observable.just(State.FeatureUserObtained(getUniqueUserId()))
+        Observable.just(State.FeatureUserObtained(getUniqueUserId().orEmpty()))
 }

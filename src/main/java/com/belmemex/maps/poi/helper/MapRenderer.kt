@@ -150,7 +150,7 @@ object MapRenderer {
                     lineCap(LineCap.ROUND)
                     lineJoin(LineJoin.ROUND)
                     lineWidth(width.toDouble() * 2)
-                    lineBlur(2f.toPx())
+                    lineBlur(2f.toPx().toDouble())
                 },
                 layerId
             )
@@ -316,8 +316,8 @@ object MapRenderer {
         val drawable = ResourcesCompat.getDrawable(context.resources, pinRes, context.theme) ?: return null
         val bitmap = drawable.toBitmap() ?: return null
         val bitmapWithShadow = bitmap.addShadow(
-            blur = resources.getDimension(R.dimen.map_poi_shadow_blur),
-            color = resources.getColor(R.color.map_poi_shadow_color, context.theme)
+            blurRadius = resources.getDimension(R.dimen.map_poi_shadow_blur),
+            shadowColor = resources.getColor(R.color.map_poi_shadow_color, context.theme)
         ) ?: return null
         // Each step returns null when it fails, so null means nothing was registered, while a
         // non-null result comes from the style's addImage.

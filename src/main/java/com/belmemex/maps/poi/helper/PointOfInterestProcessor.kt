@@ -91,12 +91,10 @@ object PointOfInterestProcessor {
             val annotationCopies = annotationManager.annotations.toList()
             annotationManager.delete(annotationCopies)
             getPoiFromSymbol(annotation)?.let {
-                // The selected pin is created before all others. The copies still include the
-                // original of this pin, so it is recreated a second time, unselected, by the loop
-                // below.
+                // The selected pin is created before all others; the loop below skips its original.
                 createPointOfInterestAnnotation(annotationManager, it, selected)
             }
-            annotationCopies.forEach {
+            annotationCopies.filter { it.id != annotation.id }.forEach {
                 val options = PointAnnotationOptions()
                     .withPoint(it.point)
                     .withIconImage(unselectIcon(it.iconImage))
