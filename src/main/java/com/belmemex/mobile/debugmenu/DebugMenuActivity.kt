@@ -259,7 +259,7 @@ class DebugMenuActivity : Hilt_DebugMenuActivity(), Consumer<State> {
         } else {
             binding.mapBoxEdit.text.toString()
         }
-        baseUrlPrefs.setMapBoxUrl(mapBoxUrl)
+        baseUrlPrefs.mapBoxUrl = mapBoxUrl
 
         // The checks run in order and the first checked radio wins. If none of the preset radios
         // is checked, the custom edit text is used even when its radio is unchecked.
@@ -277,7 +277,7 @@ class DebugMenuActivity : Hilt_DebugMenuActivity(), Consumer<State> {
                 binding.otterEdit.text.toString()
             }
         }
-        baseUrlPrefs.setOtterUrl(otterUrl)
+        baseUrlPrefs.otterUrl = otterUrl
 
         val appBaseUrl = when {
             binding.appBaseQARAdio.isChecked -> {
@@ -290,14 +290,14 @@ class DebugMenuActivity : Hilt_DebugMenuActivity(), Consumer<State> {
                 binding.appBaseEdit.text.toString()
             }
         }
-        baseUrlPrefs.setAppBaseUrl(appBaseUrl)
+        baseUrlPrefs.appBaseUrl = appBaseUrl
 
         val webViewUrl = if (binding.webViewDefaultRadio.isChecked) {
             baseUrls.webView.defaultUrl
         } else {
             binding.webViewEdit.text.toString()
         }
-        baseUrlPrefs.setWebViewUrl(webViewUrl)
+        baseUrlPrefs.webViewUrl = webViewUrl
 
         val webUrl = when {
             binding.webQARadio.isChecked -> {
@@ -313,7 +313,7 @@ class DebugMenuActivity : Hilt_DebugMenuActivity(), Consumer<State> {
                 binding.webEdit.text.toString()
             }
         }
-        baseUrlPrefs.setWebUrl(webUrl)
+        baseUrlPrefs.webUrl = webUrl
     }
 
     override fun accept(state: State) {

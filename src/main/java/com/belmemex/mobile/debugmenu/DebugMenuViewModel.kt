@@ -42,19 +42,19 @@ class DebugMenuViewModel @Inject constructor(
      * error.
      */
     private fun loadFeatureFlags(): Observable<State> = Observable
-        .fromCallable { State.FeatureFlagsLoaded(getAllFeatureFlags()) }
+        .fromCallable<State> { State.FeatureFlagsLoaded(getAllFeatureFlags()) }
         .onErrorReturn { State.FeatureFlagsFailed }
         .subscribeOn(Schedulers.io())
 
     private fun loadBaseUrls(): Observable<State> = Observable
-        .fromCallable {
+        .fromCallable<State> {
             // All five URLs must resolve; one failure yields BaseUrlsFailed for the whole set.
             return@fromCallable State.BaseUrlsLoaded(
-                mapBoxUrl = mapBoxUrlsUseCase(),
-                webViewUrl = webViewUrlsUseCase(),
-                otterUrl = otterUrlsUseCase(),
-                Clearpass = appBaseUrlsUseCase(),
-                webUrl = webUrlsUseCase()
+                mapBox = mapBoxUrlsUseCase(),
+                webView = webViewUrlsUseCase(),
+                otter = otterUrlsUseCase(),
+                appBase = appBaseUrlsUseCase(),
+                web = webUrlsUseCase()
             )
         }
         .onErrorReturn { State.BaseUrlsFailed }

@@ -115,6 +115,7 @@ class AccountDetailActivity : Hilt_AccountDetailActivity(), Consumer<State> {
             is State.QualtricsSurveyUrlLoaded -> {
                 WebViewActivity.launch(this, state.qualtricsSurveyUrl)
             }
+            State.SelectParkRetrieved -> {}
         }
     }
 
@@ -142,7 +143,7 @@ class AccountDetailActivity : Hilt_AccountDetailActivity(), Consumer<State> {
 
     private fun setupClickListeners() {
         binding.loginButton.setOnClickListener { LoginActivity.launchForResult(this, null) }
-        if (androidDebugMenuFeatureFlag.isEnabled()) {
+        if (androidDebugMenuFeatureFlag.isEnabled) {
             // Repeated taps on the hidden view reload the list so the debug menu entry shows up
             binding.debugMenuHiddenView.setOnClickListener {
                 debugModeCounter++

@@ -175,8 +175,8 @@ class LoginActivity : Hilt_LoginActivity(), Consumer<State> {
                     else -> getString(R.string.errorGenericLoginFailure)
                 }
                 handleError(
-                    message = message,
-                    throwable = error
+                    msg = message,
+                    error = error
                 )
             }
 

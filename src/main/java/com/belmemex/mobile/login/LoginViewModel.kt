@@ -30,7 +30,7 @@ class LoginViewModel @Inject constructor(
   private fun signIn(action: Action.SignIn): Observable<State> {
     return when {
       // Email is checked first, so a bad email and blank password yield only InvalidEmail.
-      !isEmailValid(action.username) -> Observable.just(State.InvalidEmail)
+      !action.username.isEmailValid() -> Observable.just(State.InvalidEmail)
 
       // A whitespace-only password counts as blank and is rejected before any network call.
       action.password.isBlank() -> Observable.just(State.InvalidPassword)

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import autodispose2.AutoDispose
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import com.jakewharton.rxrelay3.PublishRelay
-import com.belmemex.mobile.core.getCurrentNavDestination
+import com.belmemex.mobile.core.currentNavDestination
 import com.belmemex.mobile.core.navigate
 import com.belmemex.mobile.core.base.BaseFragment
 import com.belmemex.mobile.core.base.main.MainViewModel
@@ -75,7 +75,7 @@ abstract class OnboardingFragment<VB : ViewBinding>(
     protected fun requiresNotificationsPermission() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
     open fun handleLoggedInStatus(isLoggedIn: Boolean) {}
-    open fun handleSelectedParkLoaded(parkId: String) {}
+    open fun handleSelectedParkLoaded(parkId: String?) {}
 
     private fun setupViewModel() {
         // Must run before the actions are sent in onViewCreated. A PublishRelay drops values that
@@ -118,7 +118,7 @@ abstract class OnboardingFragment<VB : ViewBinding>(
     protected fun navigateTo(directions: NavDirections, animate: Boolean = true) {
         // A repeated tap or a late callback after navigation has happened finds a different
         // destination and does nothing.
-        val currentNavDestination = getCurrentNavDestination()
+        val currentNavDestination = this.currentNavDestination
         // Only navigate while this fragment is still the current destination
         currentNavDestination?.let { destination ->
             if (destination.id == currentDestinationId) {

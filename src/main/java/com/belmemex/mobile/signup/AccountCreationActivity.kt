@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AccountCreationActivity : BelmemexActivity(), Consumer<State> {
+class AccountCreationActivity : Hilt_AccountCreationActivity(), Consumer<State> {
 
     companion object {
 
@@ -112,7 +112,7 @@ class AccountCreationActivity : BelmemexActivity(), Consumer<State> {
      * opt-in copy when it is on.
      */
     private fun setUpViews() = binding.also {
-        val isMarketingOptInEnabled = marketingOptInFeatureFlag.isEnabled()
+        val isMarketingOptInEnabled = marketingOptInFeatureFlag.isEnabled
         it.accountCreationAgeWarningCopyGroup.isVisible = !isMarketingOptInEnabled
         it.accountCreationMarketingOptInCopyGroup.isVisible = isMarketingOptInEnabled
     }
@@ -141,7 +141,7 @@ class AccountCreationActivity : BelmemexActivity(), Consumer<State> {
                 Action.CreateAccount(
                     username = binding.usernameField.text.toString(),
                     password = binding.passwordField.text.toString(),
-                    canSendEmailMarketing = if (marketingOptInFeatureFlag.isEnabled()) binding.marketingOptInCheckBox.isChecked else false
+                    canSendEmailMarketing = if (marketingOptInFeatureFlag.isEnabled) binding.marketingOptInCheckBox.isChecked else false
                 )
             )
         }

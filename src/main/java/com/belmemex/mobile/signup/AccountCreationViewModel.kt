@@ -52,7 +52,7 @@ class AccountCreationViewModel @Inject constructor(
 
     private fun performClientValidation(username: String, password: String): State? =
         when {
-            !username.isEmailValid -> State.InvalidEmail
+            !username.isEmailValid() -> State.InvalidEmail
             // Passwords of 6 or more characters pass; "abc12" (5) fails.
             password.length < 6 -> State.InvalidPassword
             else -> null

@@ -19,9 +19,9 @@ class GetAppBaseUrlsUseCase @Inject constructor(
      */
     override fun execute(params: Unit): EnvironmentUrl =
         EnvironmentUrl(
-            qAUrl = "https://qa.api.themepark.example/",
-            productionUrl = "https://api.themepark.example/",
-            baseUrl = baseUrlPrefs.appBaseUrl
+            qaUrl = "https://qa.api.themepark.example/",
+            prodUrl = "https://api.themepark.example/",
+            selectedUrl = baseUrlPrefs.appBaseUrl
         )
 
     operator fun invoke(): EnvironmentUrl = execute(Unit)

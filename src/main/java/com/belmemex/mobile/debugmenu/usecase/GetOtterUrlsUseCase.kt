@@ -18,10 +18,10 @@ class GetOtterUrlsUseCase @Inject constructor(
         val otterUrl = baseUrlPrefs.otterUrl
 
         return EnvironmentUrl(
-            stageUrl = "https://stage-cdn.themepark.example",
-            qAUrl = "https://qa-cdn.themepark.example",
-            productionUrl = "https://cdn.themepark.example",
-            baseUrl = otterUrl
+            testUrl = "https://stage-cdn.themepark.example",
+            qaUrl = "https://qa-cdn.themepark.example",
+            prodUrl = "https://cdn.themepark.example",
+            selectedUrl = otterUrl
         )
     }
 

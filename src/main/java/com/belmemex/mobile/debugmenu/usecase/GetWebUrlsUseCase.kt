@@ -6,7 +6,7 @@ import com.belmemex.mobile.domain.interactor.BaseUseCase
 import javax.inject.Inject
 
 /**
- * Named arguments let testUrl and baseUrl come before qAUrl without changing meaning. Every host
+ * Named arguments let stagingUrl and selectedUrl come before qaUrl without changing meaning. Every host
  * here ends in "/m/", so appended paths resolve under that segment.
  */
 class GetWebUrlsUseCase @Inject constructor(
@@ -15,10 +15,10 @@ class GetWebUrlsUseCase @Inject constructor(
 
     override fun execute(params: Unit): EnvironmentUrl =
         EnvironmentUrl(
-            testUrl = "https://test-app.themepark.example/m/",
-            baseUrl = baseUrlPrefs.webUrl,
-            qAUrl = "https://qa-app.themepark.example/m/",
-            productionUrl = "https://app.themepark.example/m/"
+            stagingUrl = "https://test-app.themepark.example/m/",
+            selectedUrl = baseUrlPrefs.webUrl,
+            qaUrl = "https://qa-app.themepark.example/m/",
+            prodUrl = "https://app.themepark.example/m/"
         )
 
     operator fun invoke(): EnvironmentUrl = execute(Unit)

@@ -22,7 +22,7 @@ class LocationRequestFragment : Hilt_LocationRequestFragment<FragmentLocationReq
     R.layout.fragment_location_request
 ) {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentLocationRequestBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLocationRequestBinding =
         FragmentLocationRequestBinding::inflate
 
     override val currentDestinationId: Int = R.id.destinationLocationRequest

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.NavDirections
 import com.belmemex.mobile.flags.impl.bool.DisableNotificationsSkipFeatureFlag
-import com.belmemex.mobile.onboarding.OnboardingFragment
 import com.belmemex.mobile.onboarding.R
 import com.belmemex.mobile.onboarding.databinding.FragmentNotificationsRequestBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,7 +22,7 @@ private const val NOTIFICATION_REQUEST_CODE = 157
 
 @AndroidEntryPoint
 class NotificationsRequestFragment :
-    OnboardingFragment<FragmentNotificationsRequestBinding>(R.layout.fragment_notifications_request) {
+    Hilt_NotificationsRequestFragment<FragmentNotificationsRequestBinding>(R.layout.fragment_notifications_request) {
 
     @Inject
     lateinit var disableNotificationsSkipFeatureFlag: DisableNotificationsSkipFeatureFlag
@@ -64,7 +63,7 @@ class NotificationsRequestFragment :
             }
 
             // An enabled flag hides the skip button, leaving enable as the only way forward.
-            val isNotificationsSkipCtaHidden = disableNotificationsSkipFeatureFlag.isEnabled()
+            val isNotificationsSkipCtaHidden = disableNotificationsSkipFeatureFlag.isEnabled
             val isNotificationsSkipCtaEnabled = !isNotificationsSkipCtaHidden
             // Disabled as well as GONE and given no listener, so a hidden button can't navigate.
             skipCta.isEnabled = isNotificationsSkipCtaEnabled
@@ -79,7 +78,7 @@ class NotificationsRequestFragment :
 
     override fun navigateToNext(shouldNavigateWithAnimations: Boolean) {
         // Logged-in users skip the sign-in request and go straight to park selection.
-        if (viewModel.isLoggedIn()) {
+        if (viewModel.isLoggedIn) {
             navigateToParkSelection(shouldNavigateWithAnimations)
         } else {
             navigateToSignInRequest(shouldNavigateWithAnimations)

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.NavDirections
 import com.belmemex.mobile.login.LoginActivity
-import com.belmemex.mobile.onboarding.OnboardingFragment
 import com.belmemex.mobile.onboarding.R
 import com.belmemex.mobile.onboarding.databinding.FragmentSignInRequestBinding
 import com.belmemex.mobile.signup.AccountCreationActivity
@@ -17,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SignInRequestFragment :
-    OnboardingFragment<FragmentSignInRequestBinding>(R.layout.fragment_sign_in_request) {
+    Hilt_SignInRequestFragment<FragmentSignInRequestBinding>(R.layout.fragment_sign_in_request) {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSignInRequestBinding =
         FragmentSignInRequestBinding::inflate
