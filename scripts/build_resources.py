@@ -57,6 +57,31 @@ def unpack_aars():
             os.makedirs(dst, exist_ok=True)
 
 
+# Generic signatures javac can't read in AAR classes (a type variable the class does not declare,
+# left by Kotlin's inlined value classes): each is widened to a wildcard, its constant's length
+# rewritten. Compose ui 1.6.0's AndroidComposeView has one (javac: "undeclared type variable: T").
+BAD_SIGNATURES = {
+    'androidx/compose/ui/platform/AndroidComposeView.class': [
+        ('Ljava/util/concurrent/atomic/AtomicReference<Landroidx/compose/ui/SessionMutex$Session<TT;>;>;',
+         'Ljava/util/concurrent/atomic/AtomicReference<Landroidx/compose/ui/SessionMutex$Session<*>;>;'),
+    ],
+}
+
+
+def mend_class_signatures():
+    for rel, pairs in BAD_SIGNATURES.items():
+        path = os.path.join(target, 'classes', rel)
+        if not os.path.exists(path):
+            continue
+        data = open(path, 'rb').read()
+        mended = data
+        for bad, good in pairs:
+            b, g = bad.encode(), good.encode()
+            mended = mended.replace(b'\x01' + len(b).to_bytes(2, 'big') + b, b'\x01' + len(g).to_bytes(2, 'big') + g)
+        if mended != data:
+            open(path, 'wb').write(mended)
+
+
 def fingerprint():
     h = hashlib.sha1(open(__file__, 'rb').read())
     for root in (app_res, aars):
@@ -210,6 +235,7 @@ def write_r(package, symbols):
 
 def main():
     unpack_aars()
+    mend_class_signatures()
     fp = fingerprint()
     if os.path.exists(stamp) and open(stamp).read() == fp and os.path.exists(apk):
         return

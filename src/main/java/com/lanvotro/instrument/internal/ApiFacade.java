@@ -40,7 +40,7 @@ public final class ApiFacade {
 
     public final void hideView(View view) {
         if(captureInstance.isInitialized()) {
-            ViewMarkers.markReplay(view);
+            ViewStateRegistry.markReplay(view);
         }
     }
 
@@ -126,7 +126,7 @@ public final class ApiFacade {
 
     public final void showView(View view) {
         if(captureInstance.isInitialized()) {
-            ViewMarkers.markForced(view);
+            ViewStateRegistry.markForced(view);
         }
 
     }
@@ -169,7 +169,7 @@ public final class ApiFacade {
 
     public final void ignoreView(View view) {
         if(captureInstance.isInitialized()) {
-            ViewMarkers.markHidden(view);
+            ViewStateRegistry.markHidden(view);
         }
     }
 }

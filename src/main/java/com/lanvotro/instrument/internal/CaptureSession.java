@@ -91,8 +91,8 @@ public final class CaptureSession {
 
     private void notify(SessionCookieOnChangeListener listener) {
         try {
-            Reflect.invoke(listener, SessionCookieOnChangeListener.class, "onChange",
-                    new Class<?>[]{String.class, String.class}, sessionKey, userKey);
+            Reflect.invoke("onChange", SessionCookieOnChangeListener.class, listener,
+                    new Object[]{sessionKey, userKey});
         } catch (Throwable t) {
             DebugLog.log("cookie listener failed: " + t);
         }

@@ -183,7 +183,7 @@ public final class ComposeImageLoader {
                 if (name.contains("BitmapPainter")) {
                     // Reads the bitmap held inside the painter's image; anything that is not a
                     // Bitmap is skipped.
-                    Object image = Reflect.getFieldPath(painter, "image", "bitmap");
+                    Object image = Reflect.getField(painter, "image", "bitmap");
                     if (image instanceof Bitmap) {
                         capture.encodeBitmap((Bitmap) image, (ElementData) uiPainter.element, contentCallback);
                     }

@@ -94,11 +94,11 @@ public final class EventRecorder {
 
     /** Resolves and records a touch, unless the resolved target is not valid. */
     public final void recordTouch(TargetResolver resolver,
-                            View view, MotionEvent event, TouchPoint point, boolean isClickable) {
+                            View touchedView, MotionEvent event, TouchPoint point, boolean isClickable) {
         // The target is held in a one-slot array so the lambda below can read it.
         final TouchTarget[] touched = new TouchTarget[1];
 
-        touched[0] = resolver.resolve(view, event, point, isClickable);
+        touched[0] = resolver.resolve(touchedView, event, point, isClickable);
         if (touched[0] == null || !touched[0].isValid())
             return;
 

@@ -66,7 +66,7 @@ public final class HitTester {
                 PointerInputEventData pointerData = iter.next();
                 // Only the first pointer is used; the packed position is passed straight to the
                 // hit test.
-                pointer = (Long) Reflect.getFieldValue(pointerData, "position");
+                pointer = (Long) Reflect.getField(pointerData, "position");
             }
             viewRoot = view.getRoot();
 

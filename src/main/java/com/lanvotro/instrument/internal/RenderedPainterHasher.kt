@@ -107,7 +107,7 @@ class RenderedPainterHasher {
                 ).packedValue,
                 density,
                 direction,
-                { scope: DrawScope -> root.draw(scope) }
+                { scope: DrawScope -> with(root) { scope.draw() } }
             )
             // A five-parameter variant takes an extra leading argument, so zero is prepended to
             // match it.

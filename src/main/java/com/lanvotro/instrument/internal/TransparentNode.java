@@ -7,7 +7,7 @@ final class TransparentNode extends ViewNode {
         super(view);
         // State is replaced with one built from the view and forced enabled before bounds are
         // computed.
-        this.viewState = ViewState.fromView(view);
+        this.viewState = ViewState.createFor(view);
         viewState.enabled = true;
 
         computeBounds();
