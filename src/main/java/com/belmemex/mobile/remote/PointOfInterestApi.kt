@@ -64,6 +64,6 @@ interface PointOfInterestApi {
         @Path("parkId") parkId: String,
         @Query("StartDate") startDate: String,
         @Query("EndDate") endDate: String,
-        @Query("AttractionId") attractionId: String,
+        @Query("AttractionId") attractionId: String?,
     ): Single<List<RestaurantHoursRemote>>
 }

@@ -56,9 +56,9 @@ class DefaultAvailabilityRepositoryV2 @Inject constructor(
             .flatMap { parkId ->
                 determineDataStaleness(
                     sharedPreferences = sharedPreferences,
-                    refreshKeyPrefix = KEY_AVAILABILITY_REFRESH_TIME,
-                    applicableDate = 0,
-                    currentTimeMs = 0,
+                    refreshKey = KEY_AVAILABILITY_REFRESH_TIME,
+                    refreshDelay = 0,
+                    expiredDelay = 0,
                 ).first(DataStaleness(true, true))
                     .flatMap {
                         // The cached rows are read before the API call so they are on hand as the
@@ -75,7 +75,7 @@ class DefaultAvailabilityRepositoryV2 @Inject constructor(
                                             // whole chain.
                                             dao.deleteAllAvailabilityIndicesForParkId(parkId)
                                                 .andThen(dao.insertAllAvailabilityIndices(availabilitiesEntitiesFromApi))
-                                                .andThen(commitWriteTimeForDate(ParkUtils.getSwoBusinessDate(), parkId))
+                                                .andThen(commitWriteTimeForDate(ParkUtils.swoBusinessDate, parkId))
                                                 .toSingleDefault(availabilitiesEntitiesFromApi.mapNotNull(availabilityIndexEntityMapper::map))
                                         } else {
                                             // An empty API list keeps the cache untouched and
@@ -132,18 +132,18 @@ class DefaultAvailabilityRepositoryV2 @Inject constructor(
         val getStartDate = getSelectedDate().toString()
         val getEndDate = getSelectedDate().plusDays(30).toString()
         return api.getAvailabilityForDateRange(
-            channelParam = "sesame-place",
-            parkIdParam = parkId,
+            brandId = "sesame-place",
+            parkId = parkId,
             startDate = getStartDate,
             endDate = getEndDate,
         )
             .map { response ->
                 response.mapNotNull { remote ->
                     availabilityIndexRemoteMapper.map(
-                        creationParams = AvailabilityIndexEntityCreationParams(
+                        AvailabilityIndexEntityCreationParams(
                             parkId = parkId,
-                            todaySwoBusinessDate = ParkUtils.getSwoBusinessDate(),
-                            data = remote,
+                            date = ParkUtils.swoBusinessDate,
+                            availabilityIndexRemote = remote,
                         )
                     )
                 }

@@ -25,11 +25,11 @@ class DefaultDirectionsRepository @Inject constructor(
         // The API takes longitude before latitude, so named arguments keep the pairs from being
         // swapped.
         return directionsApi.getWalkingRoute(
-            originLon = originLongitude,
-            originLat = originLatitude,
-            destLon = destinationLongitude,
-            destLat = destinationLatitude,
-            accessToken = mapboxKey,
+            originLongitude = originLongitude,
+            originLatitude = originLatitude,
+            destinationLongitude = destinationLongitude,
+            destinationLatitude = destinationLatitude,
+            token = mapboxKey,
         ).map { directionsResponseMapper.map(it) }
     }
 

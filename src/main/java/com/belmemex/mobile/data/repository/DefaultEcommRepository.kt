@@ -221,7 +221,7 @@ class DefaultEcommRepository @Inject constructor(
         var hasFailedOrders = false
         val mappedOrders = Observable.fromIterable(batch)
             .flatMapSingle { orderHistoryItem ->
-                ecommApi.getOrderDetail(orderHistoryItem.orderNumber)
+                ecommApi.getOrderDetail(orderHistoryItem.orderNumber!!)
             }
             .map { orderDetailResponse ->
                 orderDetailResponse.userEmail = email
@@ -277,7 +277,7 @@ class DefaultEcommRepository @Inject constructor(
                 // When an API load is on its way, cached data is marked LOADING so the UI waits
                 // for the fresh result instead of treating the cache as final.
                 val status = if (pendingApiLoad) Resource.Status.LOADING else Resource.Status.SUCCESS
-                Resource(mapped, status, fromDatabase = true)
+                Resource(mapped, status, fromCache = true)
             }
             .firstOrError()
     }

@@ -108,9 +108,9 @@ class DefaultEventsRepository @Inject constructor(
                 gfpDetailsResponseMapper.mapList(it.filter { it.name != null }.map { response ->
                     val thumbnail3 = catalogs.find { it.id.uppercase(Locale.US) == catalogId.uppercase(Locale.US) }?.thumbnail
                     GfpDetailsResponseMapperRequest(
-                        response = response,
-                        thumbnail3 = thumbnail3,
-                        originalUrl = "${baseUrlPrefs.getWebUrl()}${webUrlParkName}/$parkId/products/${response.gfpId}"
+                        gfpResponse = response,
+                        catalogThumbnail = thumbnail3,
+                        catalogUrl = "${baseUrlPrefs.webUrl}${webUrlParkName}/$parkId/products/${response.gfpId}"
                     )
                 })
             }.doOnError { it.printStackTrace() }

@@ -69,9 +69,9 @@ class DefaultParkRepository @Inject constructor(
     override fun getAllParks(): Flowable<List<Park>> =
         determineDataStaleness(
             sharedPreferences = sharedPreferences,
-            key = LAST_PARK_LISTING_REFRESH_TIME,
-            staleLimit = 300000L,
-            expiredLimit = 604800000L
+            refreshKey = LAST_PARK_LISTING_REFRESH_TIME,
+            refreshDelay = 300000L,
+            expiredDelay = 604800000L
         ).flatMap { dataStaleness ->
             when {
                 // Past the expired limit, cached data is not shown at all; only the network result
@@ -110,7 +110,7 @@ class DefaultParkRepository @Inject constructor(
     private fun getParkListingFromApi(): Single<List<Park>> {
         return parkApi.getAllParks()
             .map { parkList ->
-                val filteredList = parkList.filter{ it.parkId != null && it.brand == "Sesame Place"}
+                val filteredList = parkList.filter{ it.parkId != null && it.brand == "Example Park"}
                 val parkListingEntities = parkResponseMapper.mapList(filteredList)
                 if (parkListingEntities.isNotEmpty()) {
                     // The refresh time is committed before the replacement. Since deleteAll and
@@ -159,13 +159,13 @@ class DefaultParkRepository @Inject constructor(
     override fun getParkDetails(
         parkId: String,
         forceReload: Boolean
-    ): Flowable<Resource<ParkDetails?>> {
+    ): Flowable<Resource<ParkDetails>> {
         val mapKey = createDetailRefreshKey(parkId)
         return determineDataStaleness(
             sharedPreferences = sharedPreferences,
-            key = mapKey,
-            staleLimit = 300000L,
-            expiredLimit = 604800000L
+            refreshKey = mapKey,
+            refreshDelay = 300000L,
+            expiredDelay = 604800000L
         ).flatMap { dataStaleness ->
             if (dataStaleness.isExpired || forceReload) {
                 // The ID is lowercased to match the lowercased keys and the stored rows; the
@@ -183,14 +183,14 @@ class DefaultParkRepository @Inject constructor(
         parkId: String,
         forceReload: Boolean,
         date: LocalDate
-    ): Flowable<Resource<ParkDetails?>> {
+    ): Flowable<Resource<ParkDetails>> {
         val mapKey = createDetailRefreshKey(parkId, date)
 
         return determineDataStaleness(
             sharedPreferences,
-            key = mapKey,
-            staleLimit = 300000L,
-            expiredLimit = 604800000L
+            refreshKey = mapKey,
+            refreshDelay = 300000L,
+            expiredDelay = 604800000L
         )
             .flatMap { dataStaleness ->
                 if (dataStaleness.isExpired || forceReload) {
@@ -212,7 +212,7 @@ class DefaultParkRepository @Inject constructor(
      *
      * @return the park details resulting from the refresh.
      */
-    internal fun mergedParkDetailRetrieval(parkId: String, showCache: Boolean, date: LocalDate?): Flowable<Resource<ParkDetails?>> {
+    internal fun mergedParkDetailRetrieval(parkId: String, showCache: Boolean, date: LocalDate?): Flowable<Resource<ParkDetails>> {
         val networkData = getParkDetailFromApi(parkId, date)
         return if (showCache) {
             val cachedData = getParkDetailFromDatabase(parkId, pendingApiLoad = true, date = date).toFlowable()
@@ -231,7 +231,7 @@ class DefaultParkRepository @Inject constructor(
      * @param parkId the park to load details for.
      * @return a Single wrapped result and park details.
      */
-    private fun getParkDetailFromApi(parkId: String, date: LocalDate?): Single<Resource<ParkDetails?>> {
+    private fun getParkDetailFromApi(parkId: String, date: LocalDate?): Single<Resource<ParkDetails>> {
         val parkDetailsSingle = date?.let {
             parkApi.getParkDetailsForDate(parkId.lowercase(Locale.ROOT), it.toString())
         } ?: parkApi.getParkDetails(parkId.lowercase(Locale.ROOT))
@@ -307,7 +307,7 @@ class DefaultParkRepository @Inject constructor(
      *
      * @return a Single wrapped result and park details.
      */
-    internal fun getParkDetailFromDatabase(parkId: String, pendingApiLoad: Boolean, date: LocalDate? = null): Single<Resource<ParkDetails?>> {
+    internal fun getParkDetailFromDatabase(parkId: String, pendingApiLoad: Boolean, date: LocalDate? = null): Single<Resource<ParkDetails>> {
         return (date?.let {
             // The day's start in the system zone must match how the stored date is built in
             // getParkDetailFromApi, or the query finds nothing.
@@ -323,7 +323,7 @@ class DefaultParkRepository @Inject constructor(
                 // rather than an error.
                 val status =
                     if (pendingApiLoad) Resource.Status.LOADING else Resource.Status.SUCCESS
-                Resource<ParkDetails?>(parkDetails, status)
+                Resource<ParkDetails>(parkDetails, status)
             }.firstOrError()
     }
 

@@ -10,6 +10,7 @@ import com.belmemex.mobile.domain.Resource
 import com.belmemex.mobile.domain.common.Mapper
 import com.belmemex.mobile.domain.model.park.PoiAvailability
 import com.belmemex.mobile.domain.model.park.PointOfInterest
+import com.belmemex.mobile.domain.model.park.RestaurantHours
 import com.belmemex.mobile.domain.repository.PointOfInterestRepository
 import com.belmemex.mobile.domain.repository.RestaurantHoursRepository
 import com.belmemex.mobile.remote.PointOfInterestApi
@@ -51,8 +52,8 @@ class DefaultPointOfInterestRepository @Inject constructor(
         val dataStalenessFlowable = determineDataStaleness(
             sharedPreferences,
             "$LAST_ALL_POI_REFRESH_TIME${parkId}",
-            cacheMaxAge = 5.minutes.inWholeMilliseconds,
-            cacheExpiredAge = 7.days.inWholeMilliseconds
+            refreshDelay = 5.minutes.inWholeMilliseconds,
+            expiredDelay = 7.days.inWholeMilliseconds
         )
 
         val poiFlowable = if (includeAvailability) {
@@ -61,8 +62,8 @@ class DefaultPointOfInterestRepository @Inject constructor(
                 determineDataStaleness(
                     sharedPreferences,
                     "$LAST_PARK_AVAILABILITY_REFRESH_TIME${parkId}",
-                    cacheMaxAge = 0L,
-                    cacheExpiredAge = 0L
+                    refreshDelay = 0L,
+                    expiredDelay = 0L
                 ),
                 { poiDataStaleness, availabilityDataStaleness ->
                     Pair(
@@ -121,8 +122,8 @@ class DefaultPointOfInterestRepository @Inject constructor(
         val dataStalenessFlowable = determineDataStaleness(
             sharedPreferences,
             "$LAST_ALL_POI_REFRESH_TIME${parkId}",
-            cacheMaxAge = 5.minutes.inWholeMilliseconds,
-            cacheExpiredAge = 7.days.inWholeMilliseconds
+            refreshDelay = 5.minutes.inWholeMilliseconds,
+            expiredDelay = 7.days.inWholeMilliseconds
         )
 
         val poiFlowable = if (includeAvailability) {
@@ -131,8 +132,8 @@ class DefaultPointOfInterestRepository @Inject constructor(
                 determineDataStaleness(
                     sharedPreferences,
                     "$LAST_PARK_AVAILABILITY_REFRESH_TIME${parkId}",
-                    cacheMaxAge = 0L,
-                    cacheExpiredAge = 5.minutes.inWholeMilliseconds
+                    refreshDelay = 0L,
+                    expiredDelay = 5.minutes.inWholeMilliseconds
                 ),
                 { poiDataStaleness, availabilityDataStaleness ->
                     Pair(
@@ -276,7 +277,7 @@ class DefaultPointOfInterestRepository @Inject constructor(
     }
 
     internal fun getAllPointsOfInterestFromApi(parkId: String, date: String? = getTodayDate()): Single<Resource<List<PointOfInterest>>> =
-        poiApi.getAllPoiForDate(parkId, date)
+        poiApi.getAllPoiForDate(parkId, date ?: getTodayDate())
             .map {
                 // The mapper is configured with parkId before mapping. It is a shared instance, so
                 // the configuration affects any mapping done with it.
@@ -298,7 +299,7 @@ class DefaultPointOfInterestRepository @Inject constructor(
                 Resource.success(pointOfInterestEntityMapper.mapList(it))
             }
             .onErrorReturn { error ->
-                safeMessage(error)
+                error.safeMessage()
                     .also {
                         swLogger.logError("Failed to get POIs from API: $it", this)
                     }
@@ -347,7 +348,7 @@ class DefaultPointOfInterestRepository @Inject constructor(
     override fun getPointOfInterest(parkId: String, pointOfInterestId: String): Flowable<PointOfInterest> = determineDataStaleness(
         sharedPreferences,
         "$LAST_ALL_POI_REFRESH_TIME${parkId}",
-        cacheMaxAge = 5.minutes.inWholeMilliseconds
+        refreshDelay = 5.minutes.inWholeMilliseconds
     ).flatMap {
         // Here the staleness result is a plain boolean. When true, the API and the cache are both
         // queried and merged, so up to two POIs are emitted.
@@ -388,8 +389,8 @@ class DefaultPointOfInterestRepository @Inject constructor(
         return determineDataStaleness(
             sharedPreferences,
             dataKey,
-            cacheMaxAge = 0L,
-            cacheExpiredAge = 5.minutes.inWholeMilliseconds
+            refreshDelay = 0L,
+            expiredDelay = 5.minutes.inWholeMilliseconds
         ).flatMap { showExpiredCache ->
             if (showExpiredCache.isExpired) {
                 // Expired availability is deleted so that only the API result is emitted.
@@ -534,3 +535,77 @@ class DefaultPointOfInterestRepository @Inject constructor(
         const val LAST_POI_REFRESH_TIME = "LAST_POI_REFRESH_TIME_KEY_"
     }
 }
+
+/**
+ * Attaches restaurant hours to dining points of interest.
+ * A failed hours lookup leaves the data unchanged.
+ */
+private fun Flowable<Resource<List<PointOfInterest>>>.withHours(
+    parkId: String,
+    hoursRepository: RestaurantHoursRepository
+): Flowable<Resource<List<PointOfInterest>>> {
+    // zipWith pairs each resource emission with one hours emission; the hours Single yields once,
+    // so only the first resource emission gets through and the stream then completes.
+    return zipWith(
+        hoursRepository.getAllHours(parkId)
+            .onErrorReturnItem(emptyMap())
+            .toFlowable(),
+        BiFunction { resource: Resource<List<PointOfInterest>>, hours: Map<String, List<RestaurantHours>> ->
+            if (hours.isEmpty()) {
+                // An empty map, from a failed or empty lookup, returns the resource as is rather
+                // than clearing hours on dining entries.
+                resource
+            } else {
+                // Null data becomes an empty list here, so a resource with hours available never
+                // keeps null data.
+                resource.withModifiedData(
+                    resource.data?.map { poi ->
+                        if (poi.isDiningType && !poi.attractionId.isNullOrBlank()) {
+                            // A dining entry whose id has no key in the map gets an empty hours
+                            // list, replacing any hours it held.
+                            poi.withUpdatedHours(hours[poi.attractionId] ?: emptyList())
+                        } else {
+                            poi
+                        }
+                    } ?: emptyList()
+                )
+            }
+        }
+    )
+}
+
+/**
+ * Attaches restaurant hours to dining points of interest.
+ * A failed hours lookup leaves the data unchanged.
+ */
+private fun Single<List<PointOfInterest>>.withHours(
+    parkId: String,
+    hoursRepository: RestaurantHoursRepository
+): Single<List<PointOfInterest>> {
+    // Both Singles must succeed for a result; hours errors become an empty map, so only a failure
+    // of the points list fails the zip.
+    return zipWith(
+        hoursRepository.getAllHours(parkId)
+            .onErrorReturnItem(emptyMap()),
+        BiFunction { pois: List<PointOfInterest>, hours: Map<String, List<RestaurantHours>> ->
+            if (hours.isEmpty()) {
+                pois
+            } else {
+                pois.map { poi ->
+                    if (poi.isDiningType && !poi.attractionId.isNullOrBlank()) {
+                        poi.withUpdatedHours(hours[poi.attractionId] ?: emptyList())
+                    } else {
+                        poi
+                    }
+                }
+            }
+        }
+    )
+}
+
+/**
+ * Keeps every other field of the resource and swaps only its data.
+ */
+internal fun Resource<List<PointOfInterest>>.withModifiedData(
+    newData: List<PointOfInterest>
+): Resource<List<PointOfInterest>> = copy(data = newData)

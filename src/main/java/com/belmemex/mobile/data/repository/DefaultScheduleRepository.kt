@@ -62,20 +62,20 @@ class DefaultScheduleRepository @Inject constructor(
                             // obsolete and stale.
                             determineDataStaleness(
                                 sharedPreferences = sharedPreferences,
-                                key = buildRefreshKey(
+                                refreshKey = buildRefreshKey(
                                     date = date,
                                     parkId = parkId
                                 ),
-                                defaultObsoleteDuration = 5 * 60 * 1000L,
-                                defaultExpiredDuration = 24 * 60 * 60 * 1000L
-                            ).first(DataStaleness(obsolete = true, stale = true))
+                                refreshDelay = 5 * 60 * 1000L,
+                                expiredDelay = 24 * 60 * 60 * 1000L
+                            ).first(DataStaleness(isStale = true, isExpired = true))
                         }
                             .flatMap { dataStaleness ->
                                 // Expired or stale data is re-fetched from the API, falling back to the database
                                 // Fresh data is read from the database only
 
                                 when {
-                                    dataStaleness.isExpired() -> {
+                                    dataStaleness.isExpired -> {
                                         // A missing time zone throws here, while the Single is
                                         // being built. runCatching turns that into a database
                                         // read. Errors emitted later by the API Single do not
@@ -94,7 +94,7 @@ class DefaultScheduleRepository @Inject constructor(
                                         }
                                         itemsSingle
                                     }
-                                    dataStaleness.isStale() -> {
+                                    dataStaleness.isStale -> {
                                         val itemsSingle = runCatching {
                                             getScheduleItemsFromApi(
                                                 date = date,
@@ -121,17 +121,17 @@ class DefaultScheduleRepository @Inject constructor(
                                 Schedule(
                                     date = date,
                                     parkId = parkId,
-                                    timeZone = timeZone,
+                                    parkTimeZone = timeZone,
                                     items = scheduleItems
                                 )
                             }
                     }
                     .doOnError { e ->
-                        swLogger.record(e = e, source = swLogger)
+                        swLogger.record(error = e, caller = swLogger)
                         // Logs and rethrows. The error still reaches the subscriber.
                         swLogger.logError(
                             message = "Error getting schedule for date: $date:\n${e.message}",
-                            source = swLogger
+                            caller = swLogger
                         )
                     }
             }
@@ -147,7 +147,7 @@ class DefaultScheduleRepository @Inject constructor(
             date.atStartOfDay(timeZone.toZoneId()).format(DateTimeFormatter.ISO_INSTANT)
 
         return scheduleApi.getScheduleForDate(
-            documentId = "sesame-place",
+            brandId = "sesame-place",
             parkId = parkId,
             date = dateString
         )
@@ -158,8 +158,8 @@ class DefaultScheduleRepository @Inject constructor(
                     scheduleItemRemoteMapper.map(
                         ScheduleItemEntityCreationParams(
                             parkId = parkId,
-                            date = date,
-                            remote = it
+                            scheduleDate = date,
+                            availabilityIndexRemote = it
                         )
                     )
                 }
@@ -170,12 +170,12 @@ class DefaultScheduleRepository @Inject constructor(
                 // still returns the fetched items.
                 dao.deleteAllScheduleItemsForDate(date = date, parkId = parkId)
                     .andThen(clearWriteTimeForDate(date, parkId))
-                    .andThen(dao.insertAllScheduleItems(items = scheduleItemEntityCreationParams))
+                    .andThen(dao.insertAllScheduleItems(scheduleItems = scheduleItemEntityCreationParams))
                     .andThen(commitWriteTimeForDate(date, parkId).onErrorComplete())
                     .doOnError { e ->
                         swLogger.logError(
                             message = "Error inserting into ScheduleItemEntity table: ${e.message}",
-                            source = this
+                            caller = this
                         )
                     }
                     .toSingleDefault(scheduleItemEntityCreationParams)

@@ -339,7 +339,7 @@ class DefaultSessionRepository @Inject constructor(
                         "JWT_EXPIRY_TIME"
                     )
                 )
-                isOnOrAfter(threshold, expiry)
+                threshold.isOnOrAfter(expiry)
             }.getOrDefault(true) // error parsing stored expiry, assume expired
         } ?: false
     }

@@ -28,15 +28,15 @@ class DefaultUrlRepository @Inject constructor(
     /**
      * blockingFirst waits on the calling thread until the annual passes emit their first value.
      */
-    override fun getMFOUrl(pointOfInterest: PointOfInterest): String? {
+    override fun getMFOUrl(pointOfInterest: PointOfInterest): String {
         val onlineOrderingEnabled = pointOfInterest.onlineOrderingEnabled
         val onlineOrderingUrl = pointOfInterest.onlineOrderingUrl
         val loggedIn =
             determineLoggedInState.invoke()
 
-        // Return null if online ordering is disabled for this point of interest, or if the URL has not been provided
+        // Return an empty url if online ordering is disabled for this point of interest, or if the URL has not been provided
         if (!onlineOrderingEnabled || onlineOrderingUrl.isNullOrBlank()) {
-            return null
+            return ""
         }
 
         // When the user is not logged in, return the url as-is

@@ -81,7 +81,7 @@ class AuthorizationInterceptor @Inject constructor(
     private fun buildAuth(token: String, encodedPath: String): String {
         // Clock drift from the crypto helper shifts the timestamp, and the pattern keeps only
         // minutes, e.g. "2024-01-05T10:42Z" followed by the path is what gets signed.
-        val requestDateTime = ZonedDateTime.now(ZoneId.of("UTC")).plus(secureAuthCrypto.drift)
+        val requestDateTime = ZonedDateTime.now(ZoneId.of("UTC")).plus(secureAuthCrypto.getDrift())
             .format(DateTimeFormatter.ofPattern(dateTimePattern))
         val dateTimePath = requestDateTime + encodedPath
         val signature = secureAuthCrypto.signWithClientPrivateKey(dateTimePath)

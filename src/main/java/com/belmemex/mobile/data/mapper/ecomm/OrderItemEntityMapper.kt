@@ -16,9 +16,9 @@ class OrderItemEntityMapper @Inject constructor() : Mapper<OrderItemEntity, Orde
             itemDetailId = orderItemEntity.itemDetailId,
             orderNumber = orderItemEntity.orderNumber,
             orderDate = orderItemEntity.orderDate,
-            productName = orderItemEntity.description ?: "",
-            guestName = orderItemEntity.attendeeName ?: "",
+            description = orderItemEntity.description ?: "",
+            attendeeName = orderItemEntity.attendeeName ?: "",
             barcode = orderItemEntity.barcode,
-            confirmationCode = orderItemEntity.confirmationNumber)
+            confirmationNumber = orderItemEntity.confirmationNumber)
     }
 }

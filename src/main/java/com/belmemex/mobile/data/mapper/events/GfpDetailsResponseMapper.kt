@@ -13,7 +13,7 @@ class GfpDetailsResponseMapper @Inject constructor() : Mapper<GfpDetailsResponse
         return AddOn(
             name = gfp.name.orEmpty(),
             // lowest listed price across all selling groups
-            cost = gfp.sellingGroup
+            startingPrice = gfp.sellingGroup
                 ?.flatMap { it.pluIdDetail.orEmpty() }
                 ?.filter { !it.price.isNullOrEmpty() }
                 ?.minByOrNull { it.price?.toDoubleOrNull() ?: Double.MAX_VALUE }
@@ -22,7 +22,7 @@ class GfpDetailsResponseMapper @Inject constructor() : Mapper<GfpDetailsResponse
             imageUrl = gfp.imageUrl.nullIfBlank()
                 ?: t.catalogThumbnail.nullIfBlank()
                 ?: "",
-            description = t.catalogUrl
+            catalogUrl = t.catalogUrl
         )
     }
 }

@@ -44,8 +44,8 @@ class ParkEventEntityMapper @Inject constructor(
             t.occurrencesJson
         ).orEmpty()
 
-        // The first occurrence starting on the business date wins. Its presence also sets isNew,
-        // and its times fill todayStart and todayEnd.
+        // The first occurrence starting on the business date wins. Its presence also sets
+        // isHappeningToday, and its times fill startTimeForToday and endTimeForToday.
         val today = occurrences.find { it.startDate.toLocalDate() == ParkUtils.swoBusinessDate }
         val todayStart = today?.startDate?.let { timeFormatter.format(it) }
         val todayEnd = today?.endDate?.let { timeFormatter.format(it) }
@@ -60,10 +60,10 @@ class ParkEventEntityMapper @Inject constructor(
                 adapterRelated.fromJson(json)
             }.orEmpty()
             return@map RelatedPOIs(
-                name = it.name,
+                category = it.name,
                 description = it.description,
                 poiIDs = poiIDs,
-                showLocation = poiIDs.size > SHOW_VIEW_ALL_CARD_THRESHOLD
+                showViewAllCard = poiIDs.size > SHOW_VIEW_ALL_CARD_THRESHOLD
             )
 
         }.orEmpty()
@@ -125,9 +125,9 @@ class ParkEventEntityMapper @Inject constructor(
         // segment whatever the entity's parkId is.
         val placeUrl = "Sesame Place".lowercase(Locale.US).replace(" ", "-")
         // The link is built only when gfp has text, for example webUrl + "sesame-place/" + parkId
-        // + "/products/" + gfp. Otherwise placeUrl stays null.
+        // + "/products/" + gfp. Otherwise the link stays null.
         val parkSpecificEvnetUrl = if (!t.gfp.isNullOrEmpty()) {
-            baseUrlPrefs.getWebUrl() + placeUrl + "/" + t.parkId + "/products/" + t.gfp
+            baseUrlPrefs.webUrl + placeUrl + "/" + t.parkId + "/products/" + t.gfp
         } else {
             null
         }
@@ -144,27 +144,27 @@ class ParkEventEntityMapper @Inject constructor(
             description = t.description,
             imageUrl = t.imageUrl,
             poiId = t.poiId,
-            allOccurrences = occurrences,
-            activeDate = occurrences.find { it.startDate.toLocalDate() == getSelectedDate() },
-            upcomingDates = limitedUpcomingDates,
-            fullUpcomingDates = upcomingDates,
-            todayStart = todayStart,
-            todayEnd = todayEnd,
-            isNew = today != null,
-            poiIds = poiIds,
-            seasonStart = seasonStart,
-            seasonEnd = seasonEnd,
-            showEventTime = seasonStart != null,
-            showEventTimeFooter = showEventTimeFooter,
-            relatedPOIs = relatedPoi,
-            sponsorshipList = sponsorship,
-            sdspLink = t.ticketingSubText,
-            showWeatherText = !t.ticketingSubText.isNullOrBlank(),
-            addOnsCatalogId = t.addOnsCatalogId,
-            placeUrl = parkSpecificEvnetUrl,
+            occurrences = occurrences,
+            occurrenceForSelectedDate = occurrences.find { it.startDate.toLocalDate() == getSelectedDate() },
+            occurrenceForEventDetailsPage = limitedUpcomingDates,
+            occurrenceForEventDateTimesPage = upcomingDates,
+            startTimeForToday = todayStart,
+            endTimeForToday = todayEnd,
+            isHappeningToday = today != null,
+            relatedPoiIDs = poiIds,
+            headerStartDate = seasonStart,
+            headerEndDate = seasonEnd,
+            hasStartDate = seasonStart != null,
+            hasMoreThanFourSlots = showEventTimeFooter,
+            relatedPOICollections = relatedPoi,
+            sponsorLogoURLs = sponsorship,
+            ticketingSubText = t.ticketingSubText,
+            showTicketingSubText = !t.ticketingSubText.isNullOrBlank(),
+            catalogId = t.addOnsCatalogId,
+            getTicketsUrl = parkSpecificEvnetUrl,
             isFeatured = t.isFeatured,
             featuredImage = t.featuredImage,
-            eventTags = tags
+            tags = tags
         )
     }
 }

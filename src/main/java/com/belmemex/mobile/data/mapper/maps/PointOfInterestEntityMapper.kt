@@ -21,12 +21,11 @@ class PointOfInterestEntityMapper @Inject constructor(
      * field, and the catalog is rebuilt from its stored JSON.
      */
     override fun map(pointOfInterestEntity: PointOfInterestEntity): PointOfInterest {
-        // The guid and name fill the fields prefixed with qualtrics. The cached ctaLabel becomes
-        // shopOnlineCtaLabel.
+        // The guid and name fill id and name; the long description becomes the description.
         return PointOfInterest(
-            qualtricsPrimaryPoiGuid = pointOfInterestEntity.guid,
-            qualtricsPrimaryPoiName = pointOfInterestEntity.name,
-            longDescription = pointOfInterestEntity.longDescription,
+            id = pointOfInterestEntity.guid,
+            name = pointOfInterestEntity.name,
+            description = pointOfInterestEntity.longDescription,
             type = PointOfInterestType.fromString(pointOfInterestEntity.type),
             shortDescription = pointOfInterestEntity.shortDescription,
             subtype = pointOfInterestEntity.subtype?.let { PointOfInterestType.fromString(it) },
@@ -64,10 +63,10 @@ class PointOfInterestEntityMapper @Inject constructor(
                 )
             },
             gfpId = pointOfInterestEntity.gfpId,
-            shopOnlineCtaLabel = pointOfInterestEntity.ctaLabel,
+            ctaLabel = pointOfInterestEntity.ctaLabel,
             isMfoOpen = pointOfInterestEntity.isMfoOpen,
             // Malformed catalog JSON falls back to an empty catalog list.
-            poiCatalog = runCatching {
+            catalog = runCatching {
                 val poiCataglogListMoshiAdapter: JsonAdapter<List<POICatalog>> = moshi.adapter(
                     Types.newParameterizedType(
                         List::class.java,

@@ -45,15 +45,15 @@ class ParkDetailEntityMapper @Inject constructor(
         // A null parse result becomes an empty list; parkId is lowercased so lookups match
         // regardless of stored case.
         return ParkDetails(
-            parkId = parkDetailEntity.parkId.lowercase(),
-            parkName = parkDetailEntity.parkName,
+            id = parkDetailEntity.parkId.lowercase(),
+            name = parkDetailEntity.parkName,
             citySlug = parkDetailEntity.citySlug,
             brand = parkDetailEntity.brand,
-            timezone = TimeZone.getTimeZone(parkDetailEntity.timezone),
+            timeZone = TimeZone.getTimeZone(parkDetailEntity.timezone),
             openHours = hours ?: listOf(),
             nativeSalesChannel = parkDetailEntity.nativeSalesChannel,
             theme = parkDetailEntity.theme,
-            mapZoomLevel = parkDetailEntity.mapZoomLevel,
+            mapZoom = parkDetailEntity.mapZoomLevel,
             mapCenter = coordinateEntityMapper.map(parkDetailEntity.mapCenter),
             mapNorthEast = coordinateEntityMapper.map(parkDetailEntity.mapNorthEast),
             mapSouthWest = coordinateEntityMapper.map(parkDetailEntity.mapSouthWest),

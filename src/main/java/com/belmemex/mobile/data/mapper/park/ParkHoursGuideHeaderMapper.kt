@@ -12,7 +12,7 @@ import javax.inject.Inject
 class ParkHoursGuideHeaderMapper @Inject constructor() :
     Mapper<GuideHeaderMapRequest, GuideHeaderData>() {
     override fun map(t: GuideHeaderMapRequest): GuideHeaderData {
-        val hourFormat = DateTimeFormatter.ofPattern(HOUR_FORMAT)
+        val hourFormat = DateTimeFormatter.ofPattern(HEADER_HOUR_FORMAT)
         val closesAt = t.parkDetails?.run {
             when {
                 // Today's hours are used only when flagged open; any other case falls through to
@@ -24,10 +24,10 @@ class ParkHoursGuideHeaderMapper @Inject constructor() :
         // Formatting is wrapped in runCatching so a null or unformattable time yields null text
         // instead of throwing.
         return GuideHeaderData(
-            isOpenToday = closesAt != null,
-            hours = closesAt,
-            closesAt = runCatching { hourFormat.format(closesAt?.closesAt) }.getOrNull(),
-            openTime = runCatching { hourFormat.format(closesAt?.openTime) }.getOrNull(),
+            shouldShowParkHours = closesAt != null,
+            parkHoursAsPerParkStatus = closesAt,
+            formattedClosingTime = runCatching { hourFormat.format(closesAt?.closesAt) }.getOrNull(),
+            formattedOpeningTime = runCatching { hourFormat.format(closesAt?.openTime) }.getOrNull(),
         )
     }
 }
@@ -35,4 +35,4 @@ class ParkHoursGuideHeaderMapper @Inject constructor() :
 /**
  * Gives text like "9:00 PM, June 3", date included because the hours may belong to a later day.
  */
-private const val HOUR_FORMAT = "h:mm a, MMMM d"
+private const val HEADER_HOUR_FORMAT = "h:mm a, MMMM d"

@@ -34,11 +34,11 @@ class ScheduleDataMapper @Inject constructor(
     override fun map(t: ScheduleDataMapRequest): ScheduleData {
         val parkSchedule = t.parkSchedule
 
-        val originDate = ParkUtils.getSwoBusinessDate()
+        val originDate = ParkUtils.swoBusinessDate
         val selectedDate = getSelectedDate()
 
         // Events with a null start date sort first. A null events list yields an empty list, so
-        // isOneEvent is then false.
+        // isSingleItem is then false.
         val events = parkSchedule.events?.sortedBy { it.today?.startDate } ?: listOf()
         // The picker runs 12 months inclusive from the business date. For example, starting
         // 2024-03-15 it ends on 2025-03-15, giving 366 entries. datePickerMaxDate below is set
@@ -82,20 +82,20 @@ class ScheduleDataMapper @Inject constructor(
             .toList()
 
         return ScheduleData(
-            isEventFound = parkSchedule.events.isNullOrEmpty().not(),
-            events = events,
-            isOneEvent = events.size == 1,
-            datePickerDateList = ArrayList(datePickerHorizontal),
-            datePickerMaxDate = originDate.plusYears(1),
-            parkOpenAt = openTime,
-            parkClosesAt = closeTime,
-            parkDate = oldDateFormatter.format(parkSchedule.date),
-            parkDateShort = dateFormatter.format(selectedDate),
-            selectedDate = selectedDate,
-            eventList = filteredEventList,
-            isParkOpen = openTime.isNotEmpty() && closeTime.isNotEmpty(),
-            isShowEvents = parkSchedule.events.isNullOrEmpty().not() || parkSchedule.schedule.isNotEmpty(),
-            openedAt = nextOpenAt,
+            showEvents = parkSchedule.events.isNullOrEmpty().not(),
+            sortedEvents = events,
+            isSingleItem = events.size == 1,
+            datesList = ArrayList(datePickerHorizontal),
+            lastDateForCalendar = originDate.plusYears(1),
+            openTime = openTime,
+            closeTime = closeTime,
+            currentDate = oldDateFormatter.format(parkSchedule.date),
+            selectedDate = dateFormatter.format(selectedDate),
+            selectedDateObj = selectedDate,
+            filters = filteredEventList,
+            isParkHoursGiven = openTime.isNotEmpty() && closeTime.isNotEmpty(),
+            hasSchedule = parkSchedule.events.isNullOrEmpty().not() || parkSchedule.schedule.isNotEmpty(),
+            nextOpenDay = nextOpenAt,
         )
     }
     private fun generateDatesList(

@@ -31,7 +31,7 @@ class ParkAvailabilityResponseMapper @Inject constructor(
                 PoiAvailabilityEntity(
                     poiId = it.id,
                     parkId = t.parkId,
-                    timeUpdated = LocalDateTime.now(),
+                    searchDate = LocalDateTime.now(),
                     showTimes = it.showTimes?.let { showTimes ->
                         adapter.toJson(showTimeResponseMapper.mapList(showTimes))
                     })
@@ -64,7 +64,7 @@ class ParkAvailabilityResponseMapper @Inject constructor(
                     PoiAvailabilityEntity(
                         poiId = it.id,
                         parkId = t.parkId,
-                        timeUpdated = LocalDateTime.now(),
+                        searchDate = LocalDateTime.now(),
                         waitTimeMinutes = it.waitTimeMinutes,
                         poiStatus = it.status,
                         poiStatusDisplay = it.statusDisplay,

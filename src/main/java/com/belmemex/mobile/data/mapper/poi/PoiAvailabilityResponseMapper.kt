@@ -29,7 +29,7 @@ class PoiAvailabilityResponseMapper @Inject constructor(
             poiStatus = t.waitTimes?.status,
             poiStatusDisplay = t.waitTimes?.statusDisplay,
             poiTitle = t.waitTimes?.title,
-            timeUpdated = LocalDateTime.now(),
+            searchDate = LocalDateTime.now(),
             showTimes = t.showTimes?.let {
                 // Show times present but with a null list are stored as an empty JSON list, while
                 // a missing block stores null.

@@ -14,7 +14,9 @@ class DefaultUserRepository @Inject constructor(private val sharedPreferences: L
     /**
      * Read or created once at construction, so every caller of this instance sees the same id.
      */
-    override val uniqueUserId: String = getOrCreateUniqueUserId()
+    private val uniqueUserId: String = getOrCreateUniqueUserId()
+
+    override fun getUniqueUserId(): String = uniqueUserId
 
     private fun getOrCreateUniqueUserId(): String {
         // default to getting a blank string, if there isn't an id stored.

@@ -39,11 +39,11 @@ class DefaultBridgeContextRepository @Inject constructor(
                     getUserLocationInfo().let { userLocationInfo ->
 
                         BridgeContext(
-                            encodedToken = retrieveJwt(),
+                            token = retrieveJwt(),
                             brand = buildBrandString(),
                             parkId = parkId.uppercase(),
-                            opticsUser = buildFeatureFlagUser(getUniqueUserId()),
-                            isWithinPark = userLocationInfo.isInPark(),
+                            featureFlagUser = buildFeatureFlagUser(getUniqueUserId().orEmpty()),
+                            isInPark = userLocationInfo.isInPark,
                             lat = userLocationInfo.lat,
                             lng = userLocationInfo.lng
                         )

@@ -8,7 +8,7 @@ import java.time.LocalDateTime
  * Parsing lastUpdateTime needs a LocalDateTime adapter registered on the Moshi instance; only id
  * and minutes are non-null.
  */
-internal data class AttractionWaitTimeResponse(
+data class AttractionWaitTimeResponse(
     @Json(name = "Id")
     val id: String,
     @Json(name = "Minutes")

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * class.
  */
 @JsonClass(generateAdapter = true)
-internal data class CoordinateRemote(
+data class CoordinateRemote(
     @Json(name = "Latitude")
     val latitude: Float,
     @Json(name = "Longitude")

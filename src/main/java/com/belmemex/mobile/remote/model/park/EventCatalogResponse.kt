@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * gfpId is required while name may be absent or null in the payload.
  */
-internal data class EventCatalogResponse(
+data class EventCatalogResponse(
     @Json(name = "GFPId")
     val gfpId: String,
     @Json(name = "Name")

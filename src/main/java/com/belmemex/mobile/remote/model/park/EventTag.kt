@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * id and name are required; description and image URL are optional.
  */
-internal data class EventTag(
+data class EventTag(
     @Json(name = "Id")
     val id: String,
     @Json(name = "Name")

@@ -5,7 +5,7 @@ import com.belmemex.mobile.remote.model.park.gfp.GfpResponse
 /**
  * Bundles a GFP response with its catalog thumbnail and URL; only the thumbnail may be null.
  */
-internal data class GfpDetailsResponseMapperRequest(
+data class GfpDetailsResponseMapperRequest(
     val gfpResponse: GfpResponse,
     val catalogThumbnail: String?,
     val catalogUrl: String

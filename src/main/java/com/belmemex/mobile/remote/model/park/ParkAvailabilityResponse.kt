@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * Moshi payload for one park's shows and waits; parkId is not in the JSON, it is a var so the
  * caller can set it after parsing.
  */
-internal data class ParkAvailabilityResponse(
+data class ParkAvailabilityResponse(
     @Json(name = "ShowTimes")
     val showTimes: List<ShowAvailabilityResponse>,
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
  * nullable, so a null for any other field without a default fails parsing. mapBearing, mapStyle
  * and mapTiles fall back to their defaults when the key is absent.
  */
-internal data class ParkDetailResponse(
+data class ParkDetailResponse(
     @Json(name = "Id")
     val parkId: String,
     @Json(name = "park_Name")

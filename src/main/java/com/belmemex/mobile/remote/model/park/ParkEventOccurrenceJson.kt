@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * Dates and times arrive as separate raw strings. The end pair is nullable, so an occurrence may
  * have no end.
  */
-internal data class ParkEventOccurrenceJson(
+data class ParkEventOccurrenceJson(
     @Json(name = "Start_Date")
     val startDate: String,
     @Json(name = "Start_Time")

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class PointOfInterestRemote(
+data class PointOfInterestRemote(
     @Json(name = "Type")
     val type: PointOfInterestType?,
     @Json(name = "SubType")

@@ -26,7 +26,7 @@ class AnnualPassRemoteMapper @Inject constructor(
             expirationDate = t.expirationDate,
             purchaseDate = t.purchaseDate,
             renewalCode = t.renewalCode,
-            parkIdsJson = intListAdapter.toJson(t.parkIds ?: emptyList()),
+            parkIds = intListAdapter.toJson(t.parkIds ?: emptyList()),
             passmemberFirstName = t.passmemberFirstName,
             passmemberLastName = t.passmemberLastName,
             passmemberBarcode = t.passmemberBarcode ?: "",

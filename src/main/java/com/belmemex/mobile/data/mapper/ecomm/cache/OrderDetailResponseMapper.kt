@@ -32,13 +32,13 @@ class OrderDetailResponseMapper @Inject constructor() :
                 ?.confirmationNumber
 
             OrderItemEntity(
-                orderItemId = item.orderItemId,
-                orderItemDetailId = item.orderItemDetailId,
+                itemId = item.orderItemId,
+                itemDetailId = item.orderItemDetailId,
                 orderNumber = orderDetailResponse.orderView?.orderNumber ?: "",
                 orderDate = orderDetailEntity.createDate,
                 description = item.description ?: "",
-                guestName = item.guestName,
-                barcodeNumber = item.barcodeNumber,
+                attendeeName = item.guestName,
+                barcode = item.barcodeNumber,
                 confirmationNumber = confirmationNumber,
                 userEmail = orderDetailResponse.userEmail ?: ""
             )
@@ -46,7 +46,7 @@ class OrderDetailResponseMapper @Inject constructor() :
 
         return OrderWithItems(
             order = orderDetailEntity,
-            items = orderItemEntities
+            orderItems = orderItemEntities
         )
     }
 }

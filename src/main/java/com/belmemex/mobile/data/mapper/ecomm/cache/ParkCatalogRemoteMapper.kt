@@ -14,9 +14,9 @@ class ParkCatalogRemoteMapper @Inject constructor() :
         return ParkCatalogItemEntity(
             catalogId = t.id,
             parkId = t.parkId ?: "",
-            displayName = t.name,
+            name = t.name,
             description = t.description,
-            thumbnailUrl = t.thumbnail
+            thumbnail = t.thumbnail
         )
     }
 }

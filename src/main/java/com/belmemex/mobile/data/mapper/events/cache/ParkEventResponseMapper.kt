@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Flattens one park event response into a cache row plus its related POI collection rows, storing
  * list-valued fields as JSON strings.
  */
-internal class ParkEventResponseMapper @Inject constructor(
+class ParkEventResponseMapper @Inject constructor(
     private val moshi: Moshi
 ) : Mapper<ParkEventResponseMapperRequest, ParkEventResponseMapperResult>() {
 
@@ -55,17 +55,17 @@ internal class ParkEventResponseMapper @Inject constructor(
             description = parkEventResponse.description,
             imageUrl = parkEventResponse.imageUrl,
             poiId = parkEventResponse.poiId,
-            eventOccurrencesJson = eventOccurrencesMoshiAdapter.toJson(
+            occurrencesJson = eventOccurrencesMoshiAdapter.toJson(
                 mapRemoteEventOccurrencesToEventOccurences(parkEventResponse.occurrences)
             ),
             parkId = parkEventResponse.parkId,
-            sponsorshipCarouselImagesJson = sponsorshipCarouselImagesMoshiAdapter.toJson(
+            sponsorshipJson = sponsorshipCarouselImagesMoshiAdapter.toJson(
                 parkEventResponse.sponsorshipCarouselImages
             ),
             ticketingSubText = parkEventResponse.ticketingSubText,
             addOnsCatalogId = parkEventResponse.addOnsCatalogId,
-            gfpId = parkEventResponse.gfp?.gfpId,
-            isFeatured = parkEventResponse.isFeatured,
+            gfp = parkEventResponse.gfp?.gfpId,
+            isFeatured = parkEventResponse.IsFeatured,
             featuredImage = parkEventResponse.featuredImage ?: parkEventResponse.imageUrl,
             tagsJson = tagsMoshiAdapter.toJson(parkEventResponse.tags ?: emptyList())
         )
@@ -74,17 +74,18 @@ internal class ParkEventResponseMapper @Inject constructor(
         // back to the event row built above.
         val relatedPOICollectionsEntities = parkEventResponse.relatedPOICollections.map {
             RelatedPOICollectionsEntity(
+                id = null,
                 name = it.name,
                 description = it.description,
-                parkEventParkId = parkEventResponse.parkId,
-                relatedPOIIDs = relatedPOIIDsJsonMoshiAdapter.toJson(it.poiIDsJson),
-                parkEventId = parkEventResponse.id
+                parkID = parkEventResponse.parkId,
+                poiIDsJson = relatedPOIIDsJsonMoshiAdapter.toJson(it.poiIDsJson),
+                eventID = parkEventResponse.id
             )
         }
 
         return ParkEventResponseMapperResult(
             parkEventEntity = parkEventEntity,
-            relatedPOICollectionsEntities = relatedPOICollectionsEntities
+            relatedPOICollectionsResponse = relatedPOICollectionsEntities
         )
     }
 

@@ -13,12 +13,11 @@ import javax.inject.Inject
 class CoordinateResponseMapper @Inject constructor() :
     Mapper<CoordinateRemote, CoordinateEntity>() {
     /**
-     * parkId is left null here; the caller owning the coordinate sets it, since a remote
-     * coordinate carries no park of its own.
+     * id is left null here; a remote coordinate carries no id of its own.
      */
     override fun map(coordinateResponse: CoordinateRemote): CoordinateEntity {
         return CoordinateEntity(
-            parkId = null,
+            id = null,
             latitude = coordinateResponse.latitude,
             longitude = coordinateResponse.longitude,
         )

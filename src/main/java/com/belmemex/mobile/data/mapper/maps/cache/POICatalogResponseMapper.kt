@@ -17,7 +17,7 @@ class POICatalogResponseMapper @Inject constructor() :
      */
     override fun map(remote: PoiCatalogRemote): POICatalogEntity {
         return POICatalogEntity(
-            gfpId = remote.GFPId,
+            GFPId = remote.GFPId,
             name = remote.name,
         )
     }

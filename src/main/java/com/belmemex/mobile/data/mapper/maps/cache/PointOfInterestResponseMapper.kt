@@ -97,10 +97,10 @@ class PointOfInterestResponseMapper @Inject constructor(
             minimumHeight = pointOfInterestResponse.minimumHeight ?: 0,
             sensoryLevel = sensoryLevel,
             gfpId = pointOfInterestResponse.gfpId,
-            gfpRemoteId = null,
+            date = null,
             ctaLabel = pointOfInterestResponse.gfpRemote?.ctaLabel,
-            isMFOOpen = pointOfInterestResponse.isMFOOpen ?: false,
-            catalog = jsonAdapter.toJson(pointOfInterestResponse.catalog),
+            isMfoOpen = pointOfInterestResponse.isMFOOpen ?: false,
+            catalogJson = jsonAdapter.toJson(pointOfInterestResponse.catalog),
         )
     }
 }

@@ -19,15 +19,15 @@ class DirectionsResponseMapper @Inject constructor() : Mapper<DirectionsResponse
             // 28.41] gives lat 28.41, lng -81.46.
             coordinates.add(
                 Coordinate(
-                    lat = it[1].toFloat(),
-                    lng = it[0].toFloat(),
+                    latitude = it[1].toFloat(),
+                    longitude = it[0].toFloat(),
                 ),
             )
         }
         // Distance is taken from the same first route as the geometry.
         return NavigationRoute(
-            coordinates = coordinates,
-            distance = t.routes[0].distance,
+            routeCoordinates = coordinates,
+            routeDistance = t.routes[0].distance,
         )
     }
 }

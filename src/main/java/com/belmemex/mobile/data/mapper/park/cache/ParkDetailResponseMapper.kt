@@ -26,7 +26,7 @@ class ParkDetailResponseMapper @Inject constructor(
 
         // The adapter is built per call from a MutableList of ParkHours type, so the stored JSON
         // reads back with the same element type.
-        val adapter = moshi.adapter<MutableList<ParkHours>>(type)
+        val adapter = moshi.adapter<List<ParkHours>>(type)
         var parkHours = emptyList<ParkHours>()
 
         // A null hours list is stored as the JSON of an empty list, not as null.
@@ -43,8 +43,7 @@ class ParkDetailResponseMapper @Inject constructor(
             }
         }
 
-        // The park id is lowercased so rows from detail and listing responses share one key form;
-        // the row id stays null for the database to assign.
+        // The park id is lowercased so rows from detail and listing responses share one key form.
         return ParkDetailEntity(
             parkId = parkDetailResponse.parkId.lowercase(),
             parkName = parkDetailResponse.parkName,
@@ -60,12 +59,11 @@ class ParkDetailResponseMapper @Inject constructor(
             mapSouthWest = coordinateResponseMapper.map(
                 parkDetailResponse.mapSouthWest
             ),
-            timeZone = parkDetailResponse.timeZone,
-            parkHours = adapter.toJson(parkHours),
+            timezone = parkDetailResponse.timeZone,
+            openHours = adapter.toJson(parkHours),
             mapBearing = parkDetailResponse.mapBearing,
             mapStyle = parkDetailResponse.mapStyle,
             mapTiles = parkDetailResponse.mapTiles ?: "",
-            id = null
         )
     }
 }

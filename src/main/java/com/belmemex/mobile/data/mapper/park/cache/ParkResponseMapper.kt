@@ -15,7 +15,7 @@ class ParkResponseMapper @Inject constructor() : Mapper<ParkListingResponse, Par
             parkId = t.parkId?.lowercase() ?: "",
             parkName = t.parkName,
             brand = t.brand ?: "",
-            id = t.uriId ?: ""
+            uriId = t.uriId ?: ""
         )
     }
 }

@@ -19,19 +19,19 @@ import javax.inject.Inject
 class PoiAvailabilityEntityMapper @Inject constructor(private val moshi: Moshi) : Mapper<PoiAvailabilityEntity, PoiAvailability>() {
 
     override fun map(t: PoiAvailabilityEntity) = PoiAvailability(
-        poiId = t.poiId,
+        id = t.poiId,
         waitTime = if (!checkWaitTimeNull(t)) {
             // A missing or negative minute count becomes 0 here, so a status-only row still yields
             // a wait time.
             AttractionWaitTime(
                 waitTimeMinutes = t.waitTimeMinutes.nullIfNegative() ?: 0,
-                poiStatus = t.poiStatus.nullIfBlank(),
-                poiStatusDisplay = t.poiStatusDisplay.nullIfBlank(),
+                status = t.poiStatus.nullIfBlank(),
+                statusDisplay = t.poiStatusDisplay.nullIfBlank(),
                 title = t.poiTitle,
-                lastUpdated = t.lastWaitUpdateTime
+                lastUpdateTime = t.lastWaitUpdateTime
             )
         } else null,
-        showTime = t.showTimes?.let {
+        showAvailability = t.showTimes?.let {
             // The element type is spelled out at runtime because List<ShowTime> loses its type
             // argument on the JVM.
             val type = Types.newParameterizedType(List::class.java, ShowTime::class.java)

@@ -5,7 +5,7 @@ import com.belmemex.mobile.domain.model.AccountCreation
 import com.belmemex.mobile.remote.model.account.AccountCreationResponse
 import javax.inject.Inject
 
-internal class AccountCreationMapper @Inject constructor() : Mapper<AccountCreationResponse, AccountCreation>() {
+class AccountCreationMapper @Inject constructor() : Mapper<AccountCreationResponse, AccountCreation>() {
     /**
      * Only the token is carried over from the response.
      */

@@ -5,7 +5,7 @@ import com.belmemex.mobile.domain.common.Mapper
 import com.belmemex.mobile.domain.model.AccountDetails
 import javax.inject.Inject
 
-internal class AccountDetailEntityMapper @Inject constructor() : Mapper<AccountEntity, AccountDetails>() {
+class AccountDetailEntityMapper @Inject constructor() : Mapper<AccountEntity, AccountDetails>() {
     /**
      * The constructor arguments are positional, so their order must match AccountDetails.
      */

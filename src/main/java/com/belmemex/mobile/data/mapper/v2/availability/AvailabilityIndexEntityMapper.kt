@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 class AvailabilityIndexEntityMapper @Inject constructor(
     private val swLogger: SWLogger
-) : Mapper<AvailabilityIndexEntity, AvailabilityIndex>() {
+) : Mapper<AvailabilityIndexEntity, AvailabilityIndex?>() {
     /**
      * Any exception while building the item is caught, logged and turned into null, so one bad
      * cached row does not fail the whole list.

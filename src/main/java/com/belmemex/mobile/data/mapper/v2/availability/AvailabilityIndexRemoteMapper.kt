@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class AvailabilityIndexRemoteMapper @Inject constructor(
     private val swLogger: SWLogger
-) : Mapper<AvailabilityIndexEntityCreationParams, AvailabilityIndexEntity>() {
+) : Mapper<AvailabilityIndexEntityCreationParams, AvailabilityIndexEntity?>() {
     /**
      * Required remote fields use !!, so a missing itemId, name, availabilityFor, availableFrom,
      * availableTo or status throws and the item maps to null.
@@ -17,10 +17,10 @@ class AvailabilityIndexRemoteMapper @Inject constructor(
             AvailabilityIndexEntity(
                 itemId = t.availabilityIndexRemote.itemId!!,
                 name = t.availabilityIndexRemote.name!!,
-                localDate = t.date,
+                availabilityDate = t.date,
                 parkId = t.parkId,
                 imageUrl = t.availabilityIndexRemote.imageUrl.orEmpty(),
-                closedImageUrl = t.availabilityIndexRemote.closedImageUrl.orEmpty(),
+                closeImageUrl = t.availabilityIndexRemote.closedImageUrl.orEmpty(),
                 availabilityFor = t.availabilityIndexRemote.availabilityFor!!,
                 availableFrom = t.availabilityIndexRemote.availableFrom!!,
                 availableTo = t.availabilityIndexRemote.availableTo!!,

@@ -20,7 +20,7 @@ fun IParkAttraction.toScheduleItem(parkZoneId: ZoneId): ScheduleItem =
         name = name,
         imageUrl = imageUrl.orEmpty(),
         closedImageUrl = closedImageUrl.orEmpty(),
-        availabilityFor = when (this) {
+        itemType = when (this) {
             is PointOfInterest -> AvailabilityFor.Shows
             is ParkEvent -> AvailabilityFor.Events
             is ParkHoursAttraction -> AvailabilityFor.Parks

@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 class ScheduleItemEntityMapper @Inject constructor(
     private val swLogger: SWLogger
-) : Mapper<ScheduleItemEntity, ScheduleItem>() {
+) : Mapper<ScheduleItemEntity, ScheduleItem?>() {
     /**
      * Conversion failures, such as unrecognised availabilityFor or status values, are logged and
      * return null instead of throwing.
@@ -21,7 +21,7 @@ class ScheduleItemEntityMapper @Inject constructor(
             name = t.name,
             imageUrl = t.imageUrl,
             closedImageUrl = t.closedImageUrl,
-            availabilityFor = t.availabilityFor.toAvailabilityFor(),
+            itemType = t.availabilityFor.toAvailabilityFor(),
             startTime = t.startTime,
             endTime = t.endTime,
             status = t.status.toAvailabilityStatus()

@@ -16,7 +16,7 @@ private const val CLOSED = "closed"
 
 class ScheduleItemRemoteMapper @Inject constructor(
     private val swLogger: SWLogger
-) : Mapper<ScheduleItemEntityCreationParams, ScheduleItemEntity>() {
+) : Mapper<ScheduleItemEntityCreationParams, ScheduleItemEntity?>() {
 
     override fun map(t: ScheduleItemEntityCreationParams): ScheduleItemEntity? {
         // Any missing required field throws on the !! and is caught here. The item is logged and
@@ -31,8 +31,8 @@ class ScheduleItemRemoteMapper @Inject constructor(
                 imageUrl = t.availabilityIndexRemote.imageUrl.orEmpty(), // May be null, so default to empty.
                 closedImageUrl = t.availabilityIndexRemote.closedImageUrl.orEmpty(), // May be null, so default to empty.
                 availabilityFor = t.availabilityIndexRemote.availabilityFor!!,
-                availableFrom = t.availabilityIndexRemote.availableFrom!!,
-                availableTo = t.availabilityIndexRemote.availableTo!!,
+                startTime = t.availabilityIndexRemote.availableFrom!!,
+                endTime = t.availabilityIndexRemote.availableTo!!,
                 waitTime = t.availabilityIndexRemote.waitTime ?: 0,
                 status = (t.availabilityIndexRemote.status ?: CLOSED).lowercase(), // May be null. Default to closed.
             )

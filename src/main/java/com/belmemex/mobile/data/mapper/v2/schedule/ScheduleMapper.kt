@@ -30,7 +30,7 @@ class ScheduleMapper @Inject constructor(
     private val eventsOnSelectedDate: GetEventsHappeningOnSelectedDate,
     private val getSelectedDate: GetSelectedDate,
     private val swLogger: SWLogger
-) : Mapper<@JvmSuppressWildcards Schedule, @JvmSuppressWildcards Single<ParkSchedule?>>() {
+) : Mapper<@JvmSuppressWildcards Schedule, @JvmSuppressWildcards Single<ParkSchedule>>() {
 
     /**
      * This produces times such as "9:00 AM". An empty string stands in for a missing time, and
@@ -40,7 +40,7 @@ class ScheduleMapper @Inject constructor(
     private val oldDateFormatter = DateTimeFormatter.ofPattern("MMMM d, yyyy")
     private val dateFormatter = DateTimeFormatter.ofPattern("EEEE, MMM d")
 
-    override fun map(t: Schedule): Single<ParkSchedule?> {
+    override fun map(t: Schedule): Single<ParkSchedule> {
         // Both sources are combined once they have each emitted. An error from either source fails
         // the whole Single after it has been logged.
         return Single.zip(
@@ -64,7 +64,7 @@ class ScheduleMapper @Inject constructor(
             //Event Details
             val eventDetails = events.distinctBy { it.name }
             //Park Hours Schedule Item
-            val parkHoursScheduleItem: ScheduleItem? = runCatching { t.items!!.first { it.isParkItem } }
+            val parkHoursScheduleItem: ScheduleItem? = runCatching { t.items!!.first { it.isParkItem() } }
                 .onFailure { swLogger.logError("Error getting ParkHours from ScheduleItems: ${it.message}", this) }
                 .getOrNull()
             //Open Time
@@ -89,7 +89,7 @@ class ScheduleMapper @Inject constructor(
                     date = t.date,
                     openTime = openTime!!,
                     closesAt = closeTime!!,
-                    timeZoneName = t.parkTimeZone!!.id
+                    timeZone = t.parkTimeZone!!.id
                 )
             }.getOrNull()
             //Formatted Open Time
@@ -114,7 +114,7 @@ class ScheduleMapper @Inject constructor(
                 val now = ZonedDateTime.ofInstant(Instant.now(), zId)
 
                 val timeSlotsMap = mutableMapOf<LocalDateTime, MutableList<ScheduleItem>>()
-                var scheduleItems = t.items?.filter { !it.isParkItem }
+                var scheduleItems = t.items?.filter { !it.isParkItem() }
                 scheduleItems?.forEach { item ->
                     runCatching {
                         // An item with no start time throws here. It is logged and left out, and
@@ -122,7 +122,7 @@ class ScheduleMapper @Inject constructor(
                         val localDateTime = LocalDateTime.ofInstant(item.startTime!!, zId)
                         // This sets the attraction on the item before it is grouped. If no event
                         // has a matching id, the attraction is set to null.
-                        if (item.isEventItem) item.attraction = events.find { itx -> itx.id == item.itemId }
+                        if (item.isEventItem()) item.attraction = events.find { itx -> itx.id == item.itemId }
                         // Items that start at the same local minute share one slot. For example,
                         // two shows at 14:00 become a single slot with two entries.
                         timeSlotsMap.getOrPut(localDateTime) { mutableListOf() }.add(item)
@@ -158,7 +158,7 @@ class ScheduleMapper @Inject constructor(
                     timeSlotsMap.getOrPut(closesAt) { mutableListOf() }.also { closeTimeSlot ->
                         val lapseStatus = if (isCloseTimeElapsed)
                             ParkHoursAttraction.LapseStatus.ELAPSED else ParkHoursAttraction.LapseStatus.NOT_ELAPSED
-                        val scheduleItem = ParkHoursAttraction.ParkClose(lapseStatus, imageUrl = parkHoursScheduleItem?.closedImageUrl)
+                        val scheduleItem = ParkHoursAttraction.ParkClose(lapseStatus, closedImageUrl = parkHoursScheduleItem?.closedImageUrl)
                         closeTimeSlot.add(scheduleItem.toScheduleItem(zId))
                     }.also { closeTimeSlot ->
                         timeSlotsMap[closesAt] = closeTimeSlot
@@ -173,29 +173,29 @@ class ScheduleMapper @Inject constructor(
             }
 
             val scheduleData = ScheduleData(
-                hasEvents = hasEvents,
-                events = eventsList,
-                isSingleEvent = isSingleEvent,
-                dates = datesList,
-                farthestDate = farthestDate,
+                showEvents = hasEvents,
+                sortedEvents = eventsList,
+                isSingleItem = isSingleEvent,
+                datesList = datesList,
+                lastDateForCalendar = farthestDate,
                 openTime = formattedOpenTime,
                 closeTime = formattedCloseTime,
-                oldFormattedDate = oldFormattedDate,
-                formattedDate = formattedDate,
-                currentDate = selectedDate,
-                eventDetails = eventDetails,
-                parkIsOpen = parkIsOpen,
-                hasGeneralSchedule = hasGeneralSchedule,
-                nextOpenTime = nextOpenTime
+                currentDate = oldFormattedDate,
+                selectedDate = formattedDate,
+                selectedDateObj = selectedDate,
+                filters = eventDetails,
+                isParkHoursGiven = parkIsOpen,
+                hasSchedule = hasGeneralSchedule,
+                nextOpenDay = nextOpenTime
             )
 
             ParkSchedule(
                 parkId = t.parkId,
                 date = t.date,
-                parkTimeZone = t.parkTimeZone!!,
-                timeSlots = timeSlots,
+                timeZone = t.parkTimeZone!!,
+                schedule = timeSlots,
                 events = events,
-                parkHoursList = getParkHoursList(t).blockingGet()
+                dailyParkHours = getParkHoursList(t).blockingGet()
             ).also { it.scheduleData = scheduleData }
 
         }.subscribeOn(Schedulers.io())
