@@ -56,8 +56,8 @@ class DefaultEventsRepository @Inject constructor(
                     // they stay in place if the network call fails.
                     dataStaleness.isExpired || forceReload -> {
                         if (dataStaleness.isExpired) {
-                            parkEventDao.deleteEventsForPark(parkId)
                             relatedPoiCollectionsDao.deleteRelatedPOIsForPark(parkId)
+                            parkEventDao.deleteEventsForPark(parkId)
                         }
 
                         getParkEventsFromApi(parkId).toFlowable()
