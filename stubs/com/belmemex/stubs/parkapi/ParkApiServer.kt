@@ -99,6 +99,13 @@ class ParkApiServer(
     /** Ends every session, so the next authorised call answers 401 (token expiry). */
     fun expireSessions() = sessions.clear()
 
+    private val faults = ConcurrentHashMap<String, Pair<Int, String>>()
+
+    /** Answers the next request whose path starts with [pathPrefix] with [status] and [body] as given (error-path tests). */
+    fun failNext(pathPrefix: String, status: Int, body: String) {
+        faults["/" + pathPrefix.trimStart('/')] = status to body
+    }
+
     private class HttpError(val status: Int, val title: String, val detail: String) : Exception(detail)
 
     private class Reply(val status: Int, val body: Any?, val headers: Map<String, String> = emptyMap())
@@ -108,6 +115,12 @@ class ParkApiServer(
         val rawPath = exchange.requestURI.rawPath
         requests.add("$method $rawPath")
         if (rawPath.startsWith("/assets/") || rawPath.startsWith("/mfo/")) return sendFile(exchange, rawPath)
+        faults.keys.firstOrNull { rawPath.startsWith(it) }?.let { faults.remove(it) }?.let { (status, body) ->
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
+            return exchange.close()
+        }
         val reply = try {
             val segments = rawPath.trim('/').split('/').map { URLDecoder.decode(it, "UTF-8") }
             val query = parseQuery(exchange.requestURI.rawQuery)
