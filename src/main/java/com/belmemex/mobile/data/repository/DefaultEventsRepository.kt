@@ -56,8 +56,8 @@ class DefaultEventsRepository @Inject constructor(
                     // they stay in place if the network call fails.
                     dataStaleness.isExpired || forceReload -> {
                         if (dataStaleness.isExpired) {
-                            parkEventDao.deleteEventsForPark(parkId)
                             relatedPoiCollectionsDao.deleteRelatedPOIsForPark(parkId)
+                            parkEventDao.deleteEventsForPark(parkId)
                         }
 
                         getParkEventsFromApi(parkId).toFlowable()
@@ -108,9 +108,9 @@ class DefaultEventsRepository @Inject constructor(
                 gfpDetailsResponseMapper.mapList(it.filter { it.name != null }.map { response ->
                     val thumbnail3 = catalogs.find { it.id.uppercase(Locale.US) == catalogId.uppercase(Locale.US) }?.thumbnail
                     GfpDetailsResponseMapperRequest(
-                        response = response,
-                        thumbnail3 = thumbnail3,
-                        originalUrl = "${baseUrlPrefs.getWebUrl()}${webUrlParkName}/$parkId/products/${response.gfpId}"
+                        gfpResponse = response,
+                        catalogThumbnail = thumbnail3,
+                        catalogUrl = "${baseUrlPrefs.webUrl}${webUrlParkName}/$parkId/products/${response.gfpId}"
                     )
                 })
             }.doOnError { it.printStackTrace() }
