@@ -25,7 +25,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @HiltAndroidApp
-class BelmeMexDiscoveryGuideApp : Hilt_BelmeMexDiscoveryGuideApp(), LifecycleObserver {
+open class BelmeMexDiscoveryGuideApp : Hilt_BelmeMexDiscoveryGuideApp(), LifecycleObserver {
 
     /**
      * A set, so adding the same listener twice keeps one entry and it is notified once per start.

@@ -1,0 +1,37 @@
+package com.belmemex.mobile.start
+
+import android.content.Context
+import androidx.preference.PreferenceManager
+import com.belmemex.mobile.BelmeMexDiscoveryGuideApp
+import com.belmemex.stubs.parkapi.ParkApiServer
+import com.lanvotro.collector.StubCollector
+import device.keystore.AndroidKeyStoreProvider
+import org.json.JSONObject
+
+/**
+ * The host's part of a run, as a device and its operator would do it before the app starts: the
+ * stand-in park API and capture collector are up on 127.0.0.1, the device keystore is there, and
+ * the app's own settings point at those servers before its first injection. The app does the rest.
+ */
+class StartHost : BelmeMexDiscoveryGuideApp() {
+    override fun onCreate() {
+        prepare(this)
+        super.onCreate()
+    }
+
+    companion object {
+        val parkApi: ParkApiServer by lazy { ParkApiServer().start() }
+        val collector: StubCollector by lazy { StubCollector().start() }
+
+        fun prepare(context: Context) {
+            AndroidKeyStoreProvider.install()
+            PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("pref-appbase-url", parkApi.baseUrl)
+                .putString("pref-mapbox-url", parkApi.baseUrl)
+                .apply()
+            context.getSharedPreferences("lanvotro", Context.MODE_PRIVATE).edit()
+                .putString("config", JSONObject().put("primary_url", collector.url()).toString())
+                .apply()
+        }
+    }
+}
