@@ -2,6 +2,9 @@ package com.lanvotro.instrument
 
 import android.app.Application
 import android.content.Context
+import android.webkit.WebView
+import com.lanvotro.instrument.internal.JsBridge
+import com.lanvotro.instrument.internal.WebViewManager
 import org.robolectric.RuntimeEnvironment
 import com.lanvotro.collector.StubCollector
 import okhttp3.OkHttpClient
@@ -15,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,5 +64,26 @@ class LanvoTroCaptureTest {
         assertNotNull(beacon)
         assertTrue(beacon!!.body.contains("\"Authorization\":\"****\""))
         assertFalse(beacon.body.contains("s3cret"))
+    }
+
+    @Test
+    fun webPageConnectIsAnsweredThroughTheBridge() {
+        val webView = WebView(RuntimeEnvironment.getApplication())
+        WebViewManager.get(webView)
+        val bridge = shadowOf(webView).getJavascriptInterface("QMSDKv5") as JsBridge
+
+        bridge.postMessage(
+            JSONObject().put("messageId", "m1").put("method", "GET").put("url", "/v1/connect")
+                .put("body", JSONObject().put("sub", "example-subscription").toString())
+                .put("namespace", "quantum").put("scope", "page").toString()
+        )
+
+        val deadline = System.currentTimeMillis() + 5000
+        while (shadowOf(webView).lastEvaluatedJavascript == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
+        val js = shadowOf(webView).lastEvaluatedJavascript
+        assertNotNull(js)
+        assertTrue(js.contains("handleAndroidMessage") && js.contains("m1") && js.contains("ack"))
     }
 }
