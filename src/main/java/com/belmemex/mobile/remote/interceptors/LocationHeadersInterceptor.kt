@@ -15,7 +15,7 @@ class LocationHeadersInterceptor @Inject constructor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // Location headers are added only when a location is known; otherwise the request is
         // forwarded unchanged.
-        val response = userLocationRepository.userLocation?.let {
+        val response = userLocationRepository.getUserLocation()?.let {
             chain.proceed(
                 chain.request().newBuilder()
                     .addHeader(HEADER_LATITUDE, it.latitude.toString())
