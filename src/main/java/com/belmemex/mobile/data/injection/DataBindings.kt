@@ -232,7 +232,7 @@ internal abstract class DataBindings {
      * depend on the domain model rather than the SDK class.
      */
     @Binds
-    abstract fun bindSwrveEmbeddedCampaignMapper(mapper: SwrveEmbeddedMessageMapper): Mapper<SwrveEmbeddedMessage, PromotionalMessage>
+    abstract fun bindSwrveEmbeddedCampaignMapper(mapper: SwrveEmbeddedMessageMapper): Mapper<SwrveEmbeddedMessage, PromotionalMessage?>
 
     /**
      * Schedule and availability have a second generation of repositories under the v2 packages;

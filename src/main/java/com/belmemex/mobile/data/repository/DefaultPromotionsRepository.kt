@@ -15,7 +15,7 @@ import javax.inject.Singleton
 
 @Singleton
 class DefaultPromotionsRepository @Inject constructor(
-    private val promotionalMessageMapper: Mapper<SwrveEmbeddedMessage, PromotionalMessage>
+    private val promotionalMessageMapper: Mapper<SwrveEmbeddedMessage, PromotionalMessage?>
 ) : PromotionsRepository {
 
     private val promotionalMessages = mutableSetOf<PromotionalMessage>()

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 class SwrveEmbeddedMessageMapper @Inject constructor(private val moshi: Moshi) :
-    Mapper<SwrveEmbeddedMessage, PromotionalMessage>() {
+    Mapper<SwrveEmbeddedMessage, PromotionalMessage?>() {
 
     /**
      * Returns null when the schema version can't be read or its data can't be parsed. A version
