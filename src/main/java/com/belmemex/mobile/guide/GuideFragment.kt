@@ -24,7 +24,7 @@ import com.google.android.material.badge.BadgeUtils
 import com.jakewharton.rxrelay3.PublishRelay
 import com.belmemex.mobile.core.base.main.Action.UpdateNavBarState
 import com.belmemex.mobile.core.base.main.MainViewModel
-import com.belmemex.mobile.core.getCurrentNavDestination
+import com.belmemex.mobile.core.currentNavDestination
 import com.belmemex.mobile.core.navigate
 import com.belmemex.mobile.core.ui.NoChangeAnimationItemAnimator
 import com.belmemex.mobile.core.ui.OnSnapChangeListener
@@ -80,25 +80,25 @@ class GuideFragment : Hilt_GuideFragment<FragmentGuideBinding>(R.layout.fragment
 
     private val categoryAdapter by lazy {
         CategoryAdapter(
-            actionListener = { category ->
+            onCategoryClick = { category ->
                 navigateToCategoryList(category)
             },
-            poiActionListener = { poi ->
+            onItemClick = { poi ->
                 when (poi) {
                     is PointOfInterest -> navigateToPoi(poi)
                     is ParkEvent -> navigateToParkEvent(poi)
                 }
             },
-            webviewActionListener = { item ->
+            onShopCtaClick = { item ->
                 (item as? PointOfInterest)?.let { navigateToShopWebView(it) }
             },
-            directionsActionListener = { item ->
+            onDirectionsCtaClick = { item ->
                 item?.let { navigateToDirections(it) }
             },
-            firstItemLoadedListener = { _, _ ->
+            onImageLoadComplete = { _, _ ->
                 startPostponedEnterTransition()
             },
-            banderImpressionFeatureEnabled = adddBannerCardsFeatureFlag.isEnabled()
+            adddBannerCardsEnabled = adddBannerCardsFeatureFlag.isEnabled()
         )
     }
     private lateinit var promotionalMessageAdapter: PromotionalMessageAdapter
@@ -142,7 +142,7 @@ class GuideFragment : Hilt_GuideFragment<FragmentGuideBinding>(R.layout.fragment
         // Update the cart indicator.
         actions.accept(Action.GetCart)
 
-        activityViewModel.actions.accept(UpdateNavBarState(isVisible = true))
+        activityViewModel.actions.accept(UpdateNavBarState(visible = true))
 
         setupView()
         setupClickListeners()
@@ -209,12 +209,12 @@ class GuideFragment : Hilt_GuideFragment<FragmentGuideBinding>(R.layout.fragment
                     updateCategoryFlags()
                 }
                 is State.RetrieveParkDetailsFailed -> {
-                    handleError(error = state.e, showDialog = true)
+                    handleError(error = state.e, useSnackbar = true)
                 }
                 is State.RetrieveDataFailed -> {
                     startPostponedEnterTransition() // in case of errors, open the animation
                     swipeRefresh.isRefreshing = false
-                    handleError(error = state.error, showDialog = true)
+                    handleError(error = state.error, useSnackbar = true)
                 }
                 is State.PoiRetrievalFailed -> {
                     startPostponedEnterTransition() // in case of errors, open the animation
@@ -228,7 +228,7 @@ class GuideFragment : Hilt_GuideFragment<FragmentGuideBinding>(R.layout.fragment
                         )
                         handleCriticalError(state.error)
                     } else {
-                        handleError(error = state.error, showDialog = true)
+                        handleError(error = state.error, useSnackbar = true)
                     }
                 }
                 is State.Loading -> if (!viewModel.isCategoriesLoaded) {
@@ -276,33 +276,33 @@ class GuideFragment : Hilt_GuideFragment<FragmentGuideBinding>(R.layout.fragment
         setupPromotionalMessages()
     }
 
-    private fun setupSwipeRefresh() = with(binding ?: return) {
+    private fun setupSwipeRefresh() = binding?.run {
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary)
         swipeRefresh.setOnRefreshListener {
             viewModel.isCategoriesLoaded = false
             // Without a park there is nothing to refresh, so the spinner is stopped right away
             // instead of spinning forever.
             viewModel.currentParkId?.run {
-                actions.accept(Action.GetParkDetails(this, refresh = true))
-                actions.accept(Action.GetPOIAndEvents(this, refresh = true))
+                actions.accept(Action.GetParkDetails(this, forceReload = true))
+                actions.accept(Action.GetPOIAndEvents(this, forceReload = true))
             } ?: run {
                 swipeRefresh.isRefreshing = false
             }
         }
 
         swipeRefresh.setShadowColor(
-            ambientColour =
+            ambientColor =
             ResourcesCompat.getColor(
                 swipeRefresh.resources, R.color.ambientShadowColor, null
             ),
-            spotColour =
+            spotColor =
             ResourcesCompat.getColor(
                 swipeRefresh.resources, R.color.spotShadowColor, null
             )
         )
     }
 
-    private fun setupToolbar() = with(binding ?: return) {
+    private fun setupToolbar() = binding?.run {
         // The badge is built once per view and only attached when the cart button becomes visible
         // in renderCart.
         cartBadgeDrawable = context
@@ -341,7 +341,7 @@ class GuideFragment : Hilt_GuideFragment<FragmentGuideBinding>(R.layout.fragment
         }
     }
 
-    private fun setupCategories() = with(binding ?: return) {
+    private fun setupCategories() = binding?.run {
         poiCategories.adapter = categoryAdapter
         poiCategories.itemAnimator = NoChangeAnimationItemAnimator()
         // Rebuilds the list from the view model after a view recreation, without waiting for a new
@@ -349,7 +349,7 @@ class GuideFragment : Hilt_GuideFragment<FragmentGuideBinding>(R.layout.fragment
         viewModel.mergedCategories?.let { mergedCategories ->  // Update immediately when maintaining state
             loadingIndicator.visibility = View.GONE
             poiCategories.visibility = View.VISIBLE
-            categoryAdapter.submitList(mergedCategories)
+            categoryAdapter.submitList(mergedCategories.toMutableList())
 
             // in case the list is empty, open the fragment transitions
             if (mergedCategories.isEmpty()) {
@@ -358,7 +358,7 @@ class GuideFragment : Hilt_GuideFragment<FragmentGuideBinding>(R.layout.fragment
         } ?: startPostponedEnterTransition()
     }
 
-    private fun setupPromotionalMessages() = with(binding ?: return) {
+    private fun setupPromotionalMessages() = binding?.run {
         promotionalMessageAdapter = PromotionalMessageAdapter { promotionMessage ->
             actions.accept(Action.RecordPromotionClicked(promotionMessage))
             when (promotionMessage.actionType) {
@@ -396,7 +396,7 @@ class GuideFragment : Hilt_GuideFragment<FragmentGuideBinding>(R.layout.fragment
         )
     }
 
-    private fun setupClickListeners() = with(binding ?: return) {
+    private fun setupClickListeners() = binding?.run {
         toolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 R.id.action_account -> navigateToAccount()
@@ -548,10 +548,10 @@ class GuideFragment : Hilt_GuideFragment<FragmentGuideBinding>(R.layout.fragment
     private fun updateCategories(
         categories: List<GuideCategory<IParkAttraction>>,
         forceReload: Boolean = false
-    ) = with(binding ?: return) {
+    ) = binding?.run {
         poiCategories.isVisible = true
         // An unknown park is passed as an empty id.
-        categoryAdapter.submitList(categories, forceReload, optimizelyId, viewModel.currentParkId ?: "")
+        categoryAdapter.submitList(categories.toMutableList(), forceReload, optimizelyId, viewModel.currentParkId ?: "")
         // Hide the loader once categories are available.
         if (categories.isNotEmpty()) {
             loadingIndicator.visibility = View.GONE
@@ -606,7 +606,7 @@ class GuideFragment : Hilt_GuideFragment<FragmentGuideBinding>(R.layout.fragment
         }
     }
 
-    private fun showLoader() = with(binding ?: return) {
+    private fun showLoader() = binding?.run {
         loadingIndicator.visibility = View.VISIBLE
         parkHours.visibility = View.GONE
         poiCategories.visibility = View.GONE
@@ -617,21 +617,21 @@ class GuideFragment : Hilt_GuideFragment<FragmentGuideBinding>(R.layout.fragment
 
     private fun navigateToAccount() {
         // Check if visible
-        if (getCurrentNavDestination()?.id != R.id.destinationGuide) return
+        if (currentNavDestination?.id != R.id.destinationGuide) return
         navigate(
-            actionId = R.id.actionGuideToAccount
+            resId = R.id.actionGuideToAccount
         )
     }
 
     private fun navigateToCart() {
         // Check if visible
-        if (getCurrentNavDestination()?.id != R.id.destinationGuide) return
-        navigateToUrl(viewModel.uriForCart)
+        if (currentNavDestination?.id != R.id.destinationGuide) return
+        navigateToUrl(viewModel.getUriForCart())
     }
 
     private fun navigateToParkSelection() {
         // Check if visible
-        if (getCurrentNavDestination()?.id != R.id.destinationGuide) return
+        if (currentNavDestination?.id != R.id.destinationGuide) return
         // With only one park there is nothing to pick, so the tap does nothing.
         if (viewModel.brandParks?.size ?: 0 > 1) {
             val action = GuideFragmentDirections.actionGuideToParkSelection()
@@ -641,16 +641,16 @@ class GuideFragment : Hilt_GuideFragment<FragmentGuideBinding>(R.layout.fragment
 
     private fun navigateToSchedule() {
         // Check if visible
-        if (getCurrentNavDestination()?.id != R.id.destinationGuide) return
+        if (currentNavDestination?.id != R.id.destinationGuide) return
         navigate(
-            actionId = R.id.actionGuideToSchedule
+            resId = R.id.actionGuideToSchedule
         )
     }
 
     internal fun navigateToPoi(poi: PointOfInterest) {
         navigate(
-            actionId = R.id.destinationPoiDetail,
-            args = bundleOf(
+            resId = R.id.destinationPoiDetail,
+            bundle = bundleOf(
                 "extra:poi_id" to poi.id
             ),
             navOptions = defaultFragmentNavOptions
@@ -659,8 +659,8 @@ class GuideFragment : Hilt_GuideFragment<FragmentGuideBinding>(R.layout.fragment
 
     internal fun navigateToParkEvent(event: ParkEvent) {
         navigate(
-            actionId = R.id.destinationEventDetail,
-            args = Bundle().apply {
+            resId = R.id.destinationEventDetail,
+            bundle = Bundle().apply {
                 putSerializable("extra:park_event", event as Serializable)
             },
             navOptions = defaultFragmentNavOptions
@@ -669,8 +669,8 @@ class GuideFragment : Hilt_GuideFragment<FragmentGuideBinding>(R.layout.fragment
 
     internal fun navigateToDirections(poi: PointOfInterest) {
         navigate(
-            actionId = R.id.destinationMap,
-            args = Bundle().apply {
+            resId = R.id.destinationMap,
+            bundle = Bundle().apply {
                 putSerializable("extra:poi", poi as Serializable)
             },
             navOptions = defaultFragmentNavOptions
@@ -679,9 +679,9 @@ class GuideFragment : Hilt_GuideFragment<FragmentGuideBinding>(R.layout.fragment
 
     internal fun navigateToCategoryList(category: GuideCategory<IParkAttraction>) {
         // Check if visible
-        if (getCurrentNavDestination()?.id != R.id.destinationGuide) return
+        if (currentNavDestination?.id != R.id.destinationGuide) return
         val fullEventsSafeCategory =
-            if (category.categoryType == ParkEvent::class) viewModel.fullEventCategory
+            if (category.categoryType == ParkEvent::class) viewModel.getFullEventCategory()
             else category
         navigate(
             GuideFragmentDirections.actionGuideToGuideCategoryList().apply {
@@ -713,7 +713,7 @@ class GuideFragment : Hilt_GuideFragment<FragmentGuideBinding>(R.layout.fragment
             "extra:destination_url" to url,
             "extra:is_mfo_origin" to isMfoOrigin
         )
-        navigate(actionId = R.id.destinationShop, args = args)
+        navigate(resId = R.id.destinationShop, bundle = args)
     }
 
     private fun navigateToDeeplink(deeplink: String?) {

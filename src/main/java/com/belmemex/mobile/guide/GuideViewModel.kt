@@ -542,7 +542,7 @@ class GuideViewModel @Inject constructor(
       .onErrorReturn {
         // A failed lookup is treated as logged out, and getCart uses that stored value later.
         userLoggedIn = false
-        State.UserIsLoggedIn(isLoggedIn = false, cartCount)
+        State.UserIsLoggedIn(loggedIn = false, cartCount)
       }
   }
 

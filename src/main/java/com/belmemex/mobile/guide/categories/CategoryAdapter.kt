@@ -114,7 +114,7 @@ class CategoryAdapter(
             oldItem: GuideCategory<IParkAttraction>,
             newItem: GuideCategory<IParkAttraction>
         ): Boolean = (oldItem.categoryType == newItem.categoryType
-                && oldItem.items.toTypedArray() === newItem.items.toTypedArray()
+                && oldItem.items.toTypedArray().contentDeepEquals(newItem.items.toTypedArray())
                 && oldItem.itemType === newItem.itemType
                 )
 

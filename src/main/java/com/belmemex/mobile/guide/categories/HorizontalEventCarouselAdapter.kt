@@ -87,10 +87,10 @@ class HorizontalEventCarouselAdapter(
 
                     itemImage.loadImageWithFallback(
                         url = parkAttraction.imageUrl,
-                        cornerRadius = resources.getDimension(R.dimen.list_card_corner),
-                        errorTint = resources.getColor(R.color.grey_200, null),
+                        corner = resources.getDimension(R.dimen.list_card_corner),
+                        tint = resources.getColor(R.color.grey_200, null),
                         scaleType = ImageView.ScaleType.CENTER_INSIDE,
-                        onLoadComplete = {
+                        loadComplete = {
                             onImageLoadComplete(parkAttraction, it)
                         }
                     )

@@ -64,9 +64,9 @@ class NewParkAttractionListAdapter(
 
                     itemImage.loadImageWithFallback(
                         url = parkAttraction.imageUrl,
-                        cornerRadius = resources.getDimension(R.dimen.small_list_item_corner),
-                        errorTint = resources.getColor(R.color.grey_200, null),
-                        onLoadComplete = {
+                        corner = resources.getDimension(R.dimen.small_list_item_corner),
+                        tint = resources.getColor(R.color.grey_200, null),
+                        loadComplete = {
                             onImageLoadComplete(parkAttraction, it)
                         }
                     )

@@ -66,10 +66,10 @@ class ParkAttractionListAdapter(
                 String.format(resources.getString(R.string.transition_name_title), item.id)
 
             binding.itemImage.loadImageWithFallback(
-                uri = item.imageUrl,
-                cornerRadius = resources.getDimension(R.dimen.small_list_item_corner),
-                placeholderColor = resources.getColor(R.color.grey_200, null),
-                imageLoadCallback = { onImageLoadComplete(item, it) }
+                url = item.imageUrl,
+                corner = resources.getDimension(R.dimen.small_list_item_corner),
+                tint = resources.getColor(R.color.grey_200, null),
+                loadComplete = { onImageLoadComplete(item, it) }
             )
 
             renderWaitTime(item, resources)
@@ -107,7 +107,7 @@ class ParkAttractionListAdapter(
          */
         private fun setRestaurantHours(item: IParkAttraction): Unit? {
             val poi = item as? PointOfInterest ?: return null
-            return binding.restaurantHoursView.setHoursFromPointOfInterest(poi, includeScheduleUrl = true)
+            return binding.restaurantHoursView.setHoursFromPointOfInterest(poi, showInfoText = true)
         }
 
         /**

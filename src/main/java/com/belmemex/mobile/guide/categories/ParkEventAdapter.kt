@@ -50,7 +50,7 @@ class ParkEventAdapter(
                 0f,
                 cornerRadius,
                 R.drawable.bg_list_item_start_image,
-                imageLoadCallback = { onImageLoadComplete(event, it) }
+                loadComplete = { onImageLoadComplete(event, it) }
             )
 
             val formatter = DateTimeFormatter.ofPattern(DATE_FORMAT)

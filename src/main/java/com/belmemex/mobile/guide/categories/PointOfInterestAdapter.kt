@@ -190,11 +190,11 @@ internal class PointOfInterestAdapter(
             }
 
             if (cardType == CardType.HERO) {
-                view.findViewById<RestaurantHoursView>(R.id.restaurant_hours_view)?.setHoursFromPointOfInterest(poi, compactDisplay = true)
+                view.findViewById<RestaurantHoursView>(R.id.restaurant_hours_view)?.setHoursFromPointOfInterest(poi, condensedWeekdayName = true)
             }
 
             if (cardType == CardType.WIDE_PURCHASE){
-                view.findViewById<RestaurantHoursView>(R.id.restaurant_hours_view)?.setHoursFromPointOfInterest(poi, includeWeeklyHours = false, compactDisplay = true)
+                view.findViewById<RestaurantHoursView>(R.id.restaurant_hours_view)?.setHoursFromPointOfInterest(poi, showInfoText = false, condensedWeekdayName = true)
                 // The banner is shown or hidden only when the flag is on; with the flag off its
                 // layout visibility is left alone.
                 if (adddBannerCardsEnabled) {

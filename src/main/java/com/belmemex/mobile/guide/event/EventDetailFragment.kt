@@ -25,11 +25,12 @@ import com.belmemex.mobile.core.util.detail.DetailViewUtils
 import com.belmemex.mobile.core.util.extensions.setColorFilterSourceAtop
 import com.belmemex.mobile.core.util.setCollapseClickListener
 import com.belmemex.mobile.core.util.toIntPx
-import com.belmemex.mobile.core.getCurrentNavDestination
+import com.belmemex.mobile.core.currentNavDestination
 import com.belmemex.mobile.core.navigate
 import com.belmemex.mobile.domain.model.park.ParkEvent
 import com.belmemex.mobile.domain.model.park.PointOfInterest
 import com.belmemex.mobile.domain.model.park.RelatedPOIs
+import com.belmemex.mobile.domain.model.park.IAddOn
 import com.belmemex.mobile.domain.model.park.ViewAllAddOns
 import com.belmemex.mobile.guide.R
 import com.belmemex.mobile.guide.databinding.FragmentEventDetailBinding
@@ -98,7 +99,7 @@ class EventDetailFragment : Hilt_EventDetailFragment<FragmentEventDetailBinding>
             // Opened with only an id, the home button is hidden in the nav bar before loading.
             activityViewModel.actions.accept(
                 com.belmemex.mobile.core.base.main.Action.UpdateNavBarState(
-                    shouldHomeButtonBeDisplayed = false
+                    visible = false
                 )
             )
             actions.accept(Action.LoadEvent(eventId))
@@ -107,7 +108,7 @@ class EventDetailFragment : Hilt_EventDetailFragment<FragmentEventDetailBinding>
             // inflated.
             activityViewModel.actions.accept(
                 com.belmemex.mobile.core.base.main.Action.UpdateNavBarState(
-                    shouldHomeButtonBeDisplayed = false
+                    visible = false
                 )
             )
         }
@@ -142,6 +143,9 @@ class EventDetailFragment : Hilt_EventDetailFragment<FragmentEventDetailBinding>
 
             is State.EventLoadError -> {
                 renderError(state.err)
+            }
+
+            else -> {
             }
         }
     }
@@ -225,7 +229,7 @@ class EventDetailFragment : Hilt_EventDetailFragment<FragmentEventDetailBinding>
     private fun renderAddOns(event: ParkEvent) {
         // The list is copied so appending the view-all item does not change event.addOns; null or
         // empty adds nothing to the screen.
-        val addOns = ArrayList(event.addOns.orEmpty())
+        val addOns = ArrayList<IAddOn>(event.addOns.orEmpty())
         if (addOns.isEmpty()) return
 
         binding?.addOns?.run {
@@ -245,7 +249,7 @@ class EventDetailFragment : Hilt_EventDetailFragment<FragmentEventDetailBinding>
             // a 1080 px window caps a card at 864 px.
             val maxItemWidth = (windowSize * 0.8).toInt() // eighty percent
             val dimen = root.context.resources.getDimension(R.dimen.poi_card_width_full)
-                .toIntPx()
+                .toInt()
 
             if (event.showViewAllAddons) {
                 // The view-all tile is appended after the size check below only in count, so
@@ -254,16 +258,16 @@ class EventDetailFragment : Hilt_EventDetailFragment<FragmentEventDetailBinding>
             }
 
             val addOnAdapter = EventAddOnsAdapter(
-                itemWidthPx = minOf(maxItemWidth, dimen),
-                onItemClicked = { _, addOn ->
+                cardWidth = minOf(maxItemWidth, dimen),
+                onItemClick = { _, addOn ->
                     navigateToUrl(addOn.catalogUrl)
                 },
-                onViewAllClicked = {
+                onViewAllClick = {
                     navigateToUrl(event.catalogUrl)
                 }
             ).apply {
                 // True only when exactly one item, counting the view-all tile, is in the list.
-                setSingleItem(addOns.size == 1)
+                isSingleItem = addOns.size == 1
                 submitList(addOns)
             }
             list.adapter = addOnAdapter
@@ -271,9 +275,9 @@ class EventDetailFragment : Hilt_EventDetailFragment<FragmentEventDetailBinding>
             // doubles the spacing.
             list.addItemDecoration(
                 ItemSpacingDecoration(
-                    spacingPx = px(8),
+                    spacing = 8.px(),
                     direction = ItemSpacingDecoration.Direction.HORIZONTAL,
-                    useSpacingForEdges = false
+                    outerSpacing = false
                 )
             )
             StartSnapHelper().attachToRecyclerView(list)
@@ -353,8 +357,8 @@ class EventDetailFragment : Hilt_EventDetailFragment<FragmentEventDetailBinding>
 
     private fun renderPOICategories(relatedPOIs: List<RelatedPOIs>) {
         binding?.poiCategoryCarousels?.adapter = POICategoryCarouselAdapter(
-            onSeeAllClicked = ::navigateToCategoryList,
-            onItemClicked = ::navigateToPoi
+            onCategoryClick = ::navigateToCategoryList,
+            onItemClick = ::navigateToPoi
         ).apply {
             submitList(relatedPOIs)
         }
@@ -402,7 +406,7 @@ class EventDetailFragment : Hilt_EventDetailFragment<FragmentEventDetailBinding>
 
     private fun navigateToCategoryList(relatedPOI: RelatedPOIs) {
         // Only navigate while this screen is the current destination
-        val currentDestination = getCurrentNavDestination()
+        val currentDestination = currentNavDestination
         // Guards against a second navigation when a tap arrives after the screen has already left.
         if (currentDestination?.id != R.id.destinationEventDetail) return
 
@@ -429,7 +433,7 @@ class EventDetailFragment : Hilt_EventDetailFragment<FragmentEventDetailBinding>
     private fun navigateToPoi(poi: PointOfInterest) {
         navigate(
             resId = R.id.destinationPoiDetail,
-            args = bundleOf("extra:poi_id" to poi.id)
+            bundle = bundleOf("extra:poi_id" to poi.id)
         )
     }
 
@@ -456,7 +460,7 @@ class EventDetailFragment : Hilt_EventDetailFragment<FragmentEventDetailBinding>
             PagerSnapHelper().attachToRecyclerView(sponsors)
             sponsors.addItemDecoration(
                 ItemSpacingDecoration(
-                    spacingPx = 16f.toIntPx(),
+                    spacing = 16f.toIntPx(),
                     direction = ItemSpacingDecoration.Direction.HORIZONTAL
                 )
             )
@@ -466,7 +470,7 @@ class EventDetailFragment : Hilt_EventDetailFragment<FragmentEventDetailBinding>
         }
     }
 
-    private fun renderError(err: Throwable) {
+    private fun renderError(err: Throwable?) {
         // Only the error's string form is logged; retry from the error view reloads by id.
         Timber.e("Error loading event detail: $err")
         binding?.run {

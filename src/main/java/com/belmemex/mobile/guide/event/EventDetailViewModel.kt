@@ -37,7 +37,7 @@ class EventDetailViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Read by getEventDateTimes as a cache; loadEvent never assigns it.
+     * The last event loadEvent found; read by getEventDateTimes as a cache.
      */
     var event: ParkEvent? = null
 
@@ -123,6 +123,7 @@ class EventDetailViewModel @Inject constructor(
                 if (event == null) {
                     EventLoadError()
                 } else {
+                    this.event = event
                     State.EventLoaded(event)
                 }
             }
@@ -141,11 +142,11 @@ class EventDetailViewModel @Inject constructor(
                 when (state) {
                     is EventLoaded ->
                         EventDateTimesLoaded(
-                            event = state.event.occurrenceForEventDateTimesPage ?: emptyList(),
+                            eventDateTimes = state.event.occurrenceForEventDateTimesPage ?: emptyList(),
                         )
                     else ->
                         EventDateTimesLoaded(
-                            event = emptyList(),
+                            eventDateTimes = emptyList(),
                         )
                 }
             }

@@ -14,6 +14,7 @@ import com.belmemex.mobile.core.ui.ItemSpacingDecoration
 import com.belmemex.mobile.core.ui.StartSnapHelper
 import com.belmemex.mobile.core.util.diff.DefaultDiffUtil
 import com.belmemex.mobile.core.util.toIntPx
+import com.belmemex.mobile.domain.model.park.IParkAttraction
 import com.belmemex.mobile.domain.model.park.PointOfInterest
 import com.belmemex.mobile.domain.model.park.RelatedPOIs
 import com.belmemex.mobile.domain.model.park.ViewAllPOI
@@ -67,7 +68,7 @@ class POICategoryCarouselAdapter(
             // Cards are capped at 80% of the window width, so a 1080 px window allows at most 864
             // px even if the dimension is wider.
             val maxWidth = (screenWidth * 0.8).toInt()
-            val defaultWidth = binding.root.context.resources.getDimension(R.dimen.poi_card_width_full).toIntPx()
+            val defaultWidth = binding.root.context.resources.getDimension(R.dimen.poi_card_width_full).toInt()
 
             val adapter =
                 EventCategoryCarouselAdapter(
@@ -81,11 +82,11 @@ class POICategoryCarouselAdapter(
             }
             // Single-item mode follows the full POI count, not the trimmed list, and ignores any
             // view-all card.
-            adapter.setSingleItem(pois.size == 1)
+            adapter.isSingleItem = pois.size == 1
 
             // Only the first CAROUSEL_MAX_SIZE POIs are shown; the view-all card is added after
             // that cut, so up to five cards can appear.
-            pois.take(CAROUSEL_MAX_SIZE).toMutableList().let {
+            pois.take(CAROUSEL_MAX_SIZE).toMutableList<IParkAttraction>().let {
                 if (item.showViewAllCard) {
                     it.add(ViewAllPOI)
                 }
@@ -99,7 +100,7 @@ class POICategoryCarouselAdapter(
                     ItemSpacingDecoration(
                         16.toDensityPx(),
                         ItemSpacingDecoration.Direction.HORIZONTAL,
-                        isOnOutside = false
+                        outerSpacing = false
                     )
                 )
             }

@@ -6,7 +6,7 @@ import com.belmemex.mobile.guide.model.GuideCategory
 /**
  * Sealed, so an exhaustive `when` over Action must handle every request listed here.
  */
-internal sealed class Action {
+sealed class Action {
     internal data class SetOrUpdateCategory(val category: GuideCategory<IParkAttraction>) : Action()
     internal data object FetchFeatureFlagUser : Action()
     internal data object GetAllEvents : Action()

@@ -85,7 +85,7 @@ class CategoryListFragment : Hilt_CategoryListFragment<FragmentCategoryListBindi
         setupView()
         setupToolbar()
 
-        activityViewModel.actions.accept(com.belmemex.mobile.core.base.main.Action.UpdateNavBarState(isHidden = false))
+        activityViewModel.actions.accept(com.belmemex.mobile.core.base.main.Action.UpdateNavBarState(visible = true))
 
         // The all-events mode requests every event section. Otherwise the event sections are only
         // requested when the category holds ParkEvent items. A null category with showAllEvents
@@ -211,13 +211,13 @@ class CategoryListFragment : Hilt_CategoryListFragment<FragmentCategoryListBindi
         }
 
         val listAdapter = ParkAttractionListAdapter(
-            itemClickListener = attractionClickListener,
-            itemRendered = onItemRendered,
-            enableBannerCard = adddBannerCardsFeatureFlag.isEnabled(),
+            onItemClick = attractionClickListener,
+            onImageLoadComplete = onItemRendered,
+            adddBannerCardsEnabled = adddBannerCardsFeatureFlag.isEnabled(),
         )
         // Times are shown in the category's own zone when one is given. A null zone is passed
         // through unchanged.
-        listAdapter.setZoneId(category.timeZone?.toZoneId())
+        listAdapter.zoneId = category.timeZone?.toZoneId()
 
         adapter = listAdapter
 
@@ -269,8 +269,8 @@ class CategoryListFragment : Hilt_CategoryListFragment<FragmentCategoryListBindi
         // Each state replaces this adapter. The lateinit property is only read after this
         // assignment.
         newDesignAdapter = NewParkAttractionListAdapter(
-            itemClickListener = attractionClickListener,
-            itemRendered = onItemRendered,
+            onItemClick = attractionClickListener,
+            onImageLoadComplete = onItemRendered,
         )
 
         it.categoryItems.itemAnimator = null
@@ -280,9 +280,9 @@ class CategoryListFragment : Hilt_CategoryListFragment<FragmentCategoryListBindi
         // the system density; for example, at density 2.0 it becomes 48px.
         it.categoryItems.addItemDecoration(
             ItemSpacingDecoration(
-                space = updateCategoryForNewDesignPx(24),
+                spacing = updateCategoryForNewDesignPx(24),
                 direction = ItemSpacingDecoration.Direction.VERTICAL,
-                includeEdges = false
+                outerSpacing = false
             )
         )
 
@@ -314,7 +314,7 @@ class CategoryListFragment : Hilt_CategoryListFragment<FragmentCategoryListBindi
             }
 
             carousel.adapter = FeaturedComponentListAdapter(
-                itemClickListener = eventClickListener
+                onItemClick = eventClickListener
             ).apply { submitList(events) }
 
             // This also runs on every featured-component state.
@@ -357,19 +357,19 @@ class CategoryListFragment : Hilt_CategoryListFragment<FragmentCategoryListBindi
         }
 
         val adapter = HorizontalEventCarouselAdapter(
-            isThisMonthEmpty = carouselData.isSingleItem,
-            isThisMonthType = isThisMonth,
-            itemClickListener = eventClickListener,
-            itemRendered = onItemRendered,
+            isSingleItem = carouselData.isSingleItem(),
+            isThisMonth = isThisMonth,
+            onItemClick = eventClickListener,
+            onImageLoadComplete = onItemRendered,
         )
         carousel.adapter = adapter
         // This is the same stacking case: every time the state is rendered, another 8dp horizontal
         // gap is added.
         carousel.addItemDecoration(
             ItemSpacingDecoration(
-                space = renderTimeBasedEventsCarouselsPx(8),
+                spacing = renderTimeBasedEventsCarouselsPx(8),
                 direction = ItemSpacingDecoration.Direction.HORIZONTAL,
-                includeEdges = false
+                outerSpacing = false
             )
         )
         adapter.submitList(carouselData.events)

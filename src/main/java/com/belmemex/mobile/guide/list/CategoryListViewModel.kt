@@ -111,7 +111,7 @@ class CategoryListViewModel @Inject constructor(
             .toObservable()
 
     internal fun getFeatureFlagUser(): Observable<State> =
-        Observable.just(State.FeatureUserObtained(getUniqueUserId()))
+        Observable.just(State.FeatureUserObtained(getUniqueUserId().orEmpty()))
 
     internal fun updateCategory(category: GuideCategory<IParkAttraction>): Observable<State> {
         // Mapping items back through toSet() can merge attractions that become equal after the
@@ -192,12 +192,12 @@ class CategoryListViewModel @Inject constructor(
                     .toObservable()
             }
             .flatMap { events ->
-                val allEvents = events.filter { !it.isOver }
+                val allEvents = events.filter { !it.isOver() }
                     .sortedBy { event -> event.occurrences.minByOrNull { it.startDate }?.startDate }
                     .toSet()
                 // The wrapped category has item type DEFAULT, so isAllEventsEnabled() is true once
                 // updateCategory stores it, and the emitted state is CategorySetForNewDesign.
-                updateCategory(GuideCategory(allEvents, ParkEventType.DEFAULT, ParkEvent::class))
+                updateCategory(GuideCategory(allEvents, ParkEventType.DEFAULT, ParkEvent::class) as GuideCategory<IParkAttraction>)
             }
             .onErrorResumeNext { Observable.just(State.AllEventsFailed) }
 }

@@ -8,7 +8,7 @@ import com.belmemex.mobile.guide.model.TimeBasedEventCarousel
 /**
  * Sealed, so an exhaustive `when` over State must list every subtype.
  */
-internal sealed class State {
+sealed class State {
     internal data class CategorySet(val category: GuideCategory<IParkAttraction>) : State()
     /**
      * Same payload as CategorySet; only the subtype differs.

@@ -13,11 +13,7 @@ class GuideParkSelectionFragment : ParkSelectionFragment() {
     /**
      * This selection screen never shows the body section.
      */
-    private val shouldShowBody = false
-
-    override fun getShouldShowBody(): Boolean {
-        return shouldShowBody
-    }
+    override val shouldShowBody = false
 
     /**
      * Reports the selection with an empty bundle, so listeners only learn that a park was chosen,

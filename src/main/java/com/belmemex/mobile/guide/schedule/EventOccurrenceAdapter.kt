@@ -82,7 +82,7 @@ class EventOccurrenceAdapter(
             imageview.loadImageWithFallback(
                 event.imageUrl,
                 imageview.resources.getDimension(R.dimen.small_list_item_corner),
-                onLoadComplete = { success -> onImageLoadComplete.invoke(event, success)},
+                loadComplete = { success -> onImageLoadComplete.invoke(event, success)},
             )
             // The click listener is replaced on every bind, so a recycled holder opens the event
             // it now shows.

@@ -128,7 +128,7 @@ class ScheduleFragment : Hilt_ScheduleFragment<FragmentScheduleBinding>(R.layout
                 updateSchedule(state.schedule)
                 scrollToNextOpenEvent()
                 if (state.hasErrors) {
-                    handleError(isWarning = true)
+                    handleError(useSnackbar = true)
                 }
             }
             is State.ScheduleFailed -> {
@@ -143,13 +143,14 @@ class ScheduleFragment : Hilt_ScheduleFragment<FragmentScheduleBinding>(R.layout
                         handleCriticalError(throwable = state.error)
                     } else {
                         updateSchedule(schedule = state.scheduleWithErrors)
-                        handleError(throwable = state.error, isWarning = true)
+                        handleError(error = state.error, useSnackbar = true)
                     }
                 } else {
-                    handleError(throwable = state.error, isWarning = true)
+                    handleError(error = state.error, useSnackbar = true)
                 }
             }
-            is State.SelectedDateSaved -> actions.accept(Action.GetSchedule(showLoading = true))
+            is State.SelectedDateSaved -> actions.accept(Action.GetSchedule(forceReload = true))
+            else -> {}
         }
     }
 
@@ -171,7 +172,7 @@ class ScheduleFragment : Hilt_ScheduleFragment<FragmentScheduleBinding>(R.layout
         binding.swipeRefresh.setAppBarLayout(binding.appBarLayout)
         binding.swipeRefresh.setColorSchemeResources(R.color.colorPrimary)
         binding.swipeRefresh.setOnRefreshListener {
-            actions.accept(Action.GetSchedule(showLoading = true))
+            actions.accept(Action.GetSchedule(forceReload = true))
         }
         binding.swipeRefresh.setShadowColor(
             ambientColor = ResourcesCompat.getColor(resources, R.color.ambientShadowColor, null),
@@ -189,19 +190,19 @@ class ScheduleFragment : Hilt_ScheduleFragment<FragmentScheduleBinding>(R.layout
         binding.horizontalDatePicker.itemAnimator = null
         binding.horizontalDatePicker.addItemDecoration(
             ItemSpacingDecoration(
-                toIntPx(16f),
+                16f.toIntPx(),
                 ItemSpacingDecoration.Direction.HORIZONTAL
             )
         )
         binding.events.addItemDecoration(
             ItemSpacingDecoration(
-                toIntPx(8f),
+                8f.toIntPx(),
                 ItemSpacingDecoration.Direction.HORIZONTAL
             )
         )
         PagerSnapHelper().attachToRecyclerView(binding.events)
         eventOccurrenceAdapter = EventOccurrenceAdapter(
-            clickListener = { event ->
+            onItemClick = { event ->
                 navigateToParkEvent(event)
             },
             imageLoadCompleteHandler
@@ -209,17 +210,17 @@ class ScheduleFragment : Hilt_ScheduleFragment<FragmentScheduleBinding>(R.layout
         binding.events.adapter = eventOccurrenceAdapter
         binding.events.itemAnimator = null
         horizontalDatePickerAdapter =
-            HorizontalDatePickerAdapter(clickListener = { position, horizontalDateModel ->
+            HorizontalDatePickerAdapter(onItemClick = { position, horizontalDateModel ->
                 changeDate(horizontalDateModel.date, position)
             })
         binding.horizontalDatePicker.adapter = horizontalDatePickerAdapter
         scheduleAdapter = ScheduleTimeSlotAdapter(
-            clickListener = {
-                if (it.isShowItem) {
+            onItemClick = {
+                if (it.isShowItem()) {
                     navigateToPoi(it.itemId)
-                } else if (it.isEventItem) {
+                } else if (it.isEventItem()) {
                     it.attraction?.let { attraction -> navigateToParkEvent(attraction as ParkEvent) }
-                } else if (it.isTicketedItem) {
+                } else if (it.isTicketedItem()) {
                     runCatching {
                         // A missing park id becomes an empty string.
                         val parkId = viewModel.currentSchedule?.parkId.orEmpty()
@@ -239,7 +240,7 @@ class ScheduleFragment : Hilt_ScheduleFragment<FragmentScheduleBinding>(R.layout
                     }
                 }
             },
-            loadCompleteHandler = imageLoadCompleteHandler
+            onImageLoadComplete = imageLoadCompleteHandler
         )
         binding.schedule.adapter = scheduleAdapter
         binding.schedule.itemAnimator = null
@@ -304,7 +305,7 @@ class ScheduleFragment : Hilt_ScheduleFragment<FragmentScheduleBinding>(R.layout
         if (schedule == null) return
         // The park's zone is set before submitting the list so that slot times are evaluated in
         // park time.
-        scheduleAdapter.setParkZoneId(id = schedule.timeZone.toZoneId())
+        scheduleAdapter.setParkZoneId(parkZoneId = schedule.timeZone.toZoneId())
         binding?.apply {
             schedule.scheduleData?.selectedDate?.let {
                 toolbarTitle.text = it
@@ -337,16 +338,17 @@ class ScheduleFragment : Hilt_ScheduleFragment<FragmentScheduleBinding>(R.layout
                 if (schedule.scheduleData?.showEvents == true) View.VISIBLE else View.GONE
 
             togglePlaceholder(scheduleData = schedule.scheduleData, schedule.schedule.size)
-            eventOccurrenceAdapter.setSingleItem(isSingleItem = schedule.scheduleData?.isSingleItem == true)
+            eventOccurrenceAdapter.isSingleItem = schedule.scheduleData?.isSingleItem == true
 
             eventOccurrenceAdapter.submitList(schedule.scheduleData?.sortedEvents?.toMutableList())
             scheduleAdapter.submitList(schedule.schedule)
             // update filters
             val allEvent = ParkEvent(
-                attractionId = "-1",
+                id = "-1",
                 title = getString(R.string.all),
-                type = getString(R.string.all),
-                imageUrl = null
+                name = getString(R.string.all),
+                imageUrl = null,
+                occurrences = emptyList()
             ).apply { isSelected = true }
             // "All" is always first and pre-selected; the schedule's own filters follow it.
             filters = arrayListOf(allEvent).also { it.addAll(schedule.scheduleData?.filters ?: emptyList()) }
@@ -374,7 +376,7 @@ class ScheduleFragment : Hilt_ScheduleFragment<FragmentScheduleBinding>(R.layout
                 TopSheetDatePickerDialogActivity.launchForResult(
                     fragment = this@ScheduleFragment,
                     selectedDate = schedule.scheduleData?.selectedDateObj ?: swoBusinessDate,
-                    minDate = datesList.lastOrNull()?.date
+                    minDate = datesList.lastOrNull()?.date ?: swoBusinessDate
                 )
             }
             // The placeholder is made visible after every update; togglePlaceholder only decides
@@ -603,13 +605,13 @@ class ScheduleFragment : Hilt_ScheduleFragment<FragmentScheduleBinding>(R.layout
     }
 
     private fun navigateToPoi(poiId: String) {
-        navigate(this@ScheduleFragment, R.id.destinationPoiDetail, Bundle().apply { putString("extra:poi_id", poiId) }, defaultFragmentNavOptions)
+        navigate(R.id.destinationPoiDetail, Bundle().apply { putString("extra:poi_id", poiId) }, defaultFragmentNavOptions)
     }
 
     private fun navigateToParkEvent(parkEvent: ParkEvent) {
         // The event is passed as a Serializable bundle extra, so it must be serializable at
         // runtime or the cast fails.
-        navigate(this@ScheduleFragment, R.id.destinationEventDetail, Bundle().apply { putSerializable("extra:park_event", parkEvent as Serializable) }, defaultFragmentNavOptions)
+        navigate(R.id.destinationEventDetail, Bundle().apply { putSerializable("extra:park_event", parkEvent as Serializable) }, defaultFragmentNavOptions)
     }
 
     private fun navigateToUrl(url: String?) = activity?.let { activity ->

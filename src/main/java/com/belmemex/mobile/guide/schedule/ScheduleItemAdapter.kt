@@ -80,7 +80,7 @@ class ScheduleItemAdapter(
         ) {
             val attraction = scheduleItem.attraction
             val resources = binding.root.resources
-            val isParkItem = scheduleItem.isParkItem
+            val isParkItem = scheduleItem.isParkItem()
             when (binding) {
                 is ListItemScheduleItemNewBinding -> {
                     setName(
@@ -168,7 +168,7 @@ class ScheduleItemAdapter(
                 ContextCompat.getColor(
                     view.context,
                     if (
-                        item.isEventStarted
+                        item.isEventStarted()
                         || (attraction is ParkHoursAttraction.ParkOpen && attraction.status.isElapsed())
                         || (attraction is ParkHoursAttraction.ParkClose && attraction.status.isElapsed())
                     ) {
@@ -186,7 +186,7 @@ class ScheduleItemAdapter(
             view: ImageView
         ) {
             // Park rows and started events can't be opened, so no chevron is shown for them.
-            view.visibility = if (isParkItem || item.isEventStarted) View.GONE else View.VISIBLE
+            view.visibility = if (isParkItem || item.isEventStarted()) View.GONE else View.VISIBLE
         }
 
         private fun setBookButtonVisibility(
@@ -195,7 +195,7 @@ class ScheduleItemAdapter(
         ) {
             // The else branch must reset the button, or a recycled holder would keep showing Book
             // for an item that isn't ticketed.
-            if (item.isTicketedItem && !item.isEventStarted) {
+            if (item.isTicketedItem() && !item.isEventStarted()) {
                 (holder.binding as? ListItemScheduleItemNewBinding)?.let {
                     it.bookButton.visibility = View.VISIBLE
                     it.chevron.visibility = View.GONE
@@ -226,12 +226,12 @@ class ScheduleItemAdapter(
                 } else {
                     item.imageUrl
                 },
-                cornerRadius = resources.getDimension(R.dimen.small_list_item_corner)
+                corner = resources.getDimension(R.dimen.small_list_item_corner)
             ) { success ->
                 item.attraction?.let { onImageLoadComplete(it, success) }
                 // Runs inside the load callback, so the gray filter is applied to the final image
                 // and not replaced by it. It fires on failure too.
-                if (item.isEventStarted) {
+                if (item.isEventStarted()) {
                     view.grayOut()
                 } else {
                     view.resetGray()
@@ -239,7 +239,7 @@ class ScheduleItemAdapter(
             }
             // The listener is never removed in the else branch. Only isClickable is cleared, so a
             // listener from an earlier item may stay attached.
-            if (!isParkItem && !item.isEventStarted) {
+            if (!isParkItem && !item.isEventStarted()) {
                 binding.root.setOnClickListener {
                     onItemClick(item)
                 }

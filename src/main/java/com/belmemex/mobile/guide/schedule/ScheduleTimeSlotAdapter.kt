@@ -119,7 +119,7 @@ class ScheduleTimeSlotAdapter(
             scheduleAdapter.submitList(
                 item.items.map { brandedSchedule ->
                     brandedSchedule.copy(
-                        time = item.time.atZone(parkZoneId).toInstant()
+                        startTime = item.time.atZone(parkZoneId).toInstant()
                     ).apply {
                         attraction = brandedSchedule.attraction
                         parkId = brandedSchedule.parkId

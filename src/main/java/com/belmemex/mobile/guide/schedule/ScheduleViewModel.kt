@@ -100,7 +100,7 @@ class ScheduleViewModel @Inject constructor(
                     // data is available. The `!!` throws if `data` is null here, and the
                     // `onErrorReturn` below turns that into `ScheduleFailed`.
                     currentSchedule = scheduleResource.data
-                    currentSchedule?.setScheduleData(scheduleDataMapper.map(ScheduleDataMapRequest(currentSchedule!!)))
+                    currentSchedule?.scheduleData = scheduleDataMapper.map(ScheduleDataMapRequest(currentSchedule!!))
                     State.ScheduleUpdated(
                         schedule = currentSchedule,
                         hasErrors = scheduleResource.status == Resource.Status.ERROR
