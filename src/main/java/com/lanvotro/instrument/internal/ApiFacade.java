@@ -18,8 +18,8 @@ import java.util.Set;
  */
 public final class ApiFacade {
 
-    private final CaptureCore captureInstance;
-    public ApiFacade(CaptureCore captureInstance) {
+    private final Agent captureInstance;
+    public ApiFacade(Agent captureInstance) {
         this.captureInstance = captureInstance;
     }
     /**
@@ -40,7 +40,7 @@ public final class ApiFacade {
 
     public final void hideView(View view) {
         if(captureInstance.isInitialized()) {
-            ViewMarkers.markReplay(view);
+            ViewStateRegistry.markReplay(view);
         }
     }
 
@@ -96,7 +96,7 @@ public final class ApiFacade {
 
             if(captureInstance.isStarted() && existingSetting != captureEnabled) {
                 CapturePreferences.setCaptureEnabled(captureEnabled);
-                CaptureCore.getInstance().getScreenFilter().refresh(null);
+                Agent.getInstance().getScreenFilter().refresh(null);
             }
         } else {
             Log.w("Quantum Metric", "Capture is currently uninitialized. Please call initialize and start first.");
@@ -126,7 +126,7 @@ public final class ApiFacade {
 
     public final void showView(View view) {
         if(captureInstance.isInitialized()) {
-            ViewMarkers.markForced(view);
+            ViewStateRegistry.markForced(view);
         }
 
     }
@@ -169,7 +169,7 @@ public final class ApiFacade {
 
     public final void ignoreView(View view) {
         if(captureInstance.isInitialized()) {
-            ViewMarkers.markHidden(view);
+            ViewStateRegistry.markHidden(view);
         }
     }
 }
