@@ -128,7 +128,7 @@ class PoiCalloutView @JvmOverloads constructor(
 
     private fun renderAdddBanner(pointOfInterest: PointOfInterest) {
         // With the flag off, the banner keeps whatever visibility the layout gives it.
-        if (adddBannerCardsFeatureFlag.isEnabled) {
+        if (adddBannerCardsFeatureFlag.isEnabled()) {
             binding.adddBanner.isVisible = pointOfInterest.supportsAllDayDining
         }
     }

@@ -181,7 +181,7 @@ class AnalyticsDataAggregator @Inject constructor(
             emitter.onSuccess(buildUnknownLocationAnalytics())
         } else {
             // Success means the coordinates fall inside a park. Completion with no value means out
-            // of park. An error is only logged, and the emitter is never resolved on that path.
+            // of park. An error is logged and resolves to UNKNOWN.
             getParkForLocation(
                 GetParkForLocation.Params(location.latitude, location.longitude)
             ).subscribe(
@@ -193,6 +193,7 @@ class AnalyticsDataAggregator @Inject constructor(
                 { e ->
                     Timber.e("Failed to fetch user's park location: ${e.localizedMessage}")
                     FirebaseCrashlytics.getInstance().recordException(e)
+                    emitter.onSuccess(buildUnknownLocationAnalytics())
                 },
                 { emitter.onSuccess(buildOutOfParkAnalytics()) }
             )

@@ -51,7 +51,7 @@ class AccountAuthenticator @Inject constructor(
     val encrypedPassword = account?.let { accountManager.getPassword(it) }
     // The stored password is kept encrypted with the injected Aead and is decrypted before
     // sign-in.
-    var decryptedPassword = encrypedPassword?.let { decrypt(it, aead) }
+    var decryptedPassword = encrypedPassword?.let { it.decrypt(aead) }
     val resultBundle = Bundle()
     if (authTokenResult == null) {
       // Without a stored password or account name, no sign-in is tried and the login intent is

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AuthenticatorService : Service() {
+class AuthenticatorService : Hilt_AuthenticatorService() {
 
     @Inject
     lateinit var authenticator: AccountAuthenticator

@@ -225,7 +225,7 @@ class SecureAuthCrypto @Inject constructor(
         LoginPayload(
           username = username,
           password = password,
-          applicantKey = jwk,
+          publicKey = jwk,
         ),
         LoginPayload::class.java,
       )

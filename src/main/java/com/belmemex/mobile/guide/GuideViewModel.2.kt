@@ -322,7 +322,7 @@ class GuideViewModel @Inject constructor(
   private fun List<PointOfInterest>.filterCarouselCollectables(): List<PointOfInterest> {
     // With the flag on, a POI joins a carousel through any of its carouselCategories and can show
     // up in several; with it off, only its single type counts.
-    return if (mobileFoodOrderFeatureFlag.isEnabled) {
+    return if (mobileFoodOrderFeatureFlag.isEnabled()) {
       this.filter {
         PointOfInterestConfig.GUIDE_SECTIONS.any { guideSection ->
           it.carouselCategories.contains(guideSection)
@@ -338,7 +338,7 @@ class GuideViewModel @Inject constructor(
    * disabled, and sorts show-type groups by show start time
    */
   private fun List<PointOfInterest>.associatePOIsByType(): Map<IAttractionType, List<PointOfInterest>> {
-    return if (mobileFoodOrderFeatureFlag.isEnabled) {
+    return if (mobileFoodOrderFeatureFlag.isEnabled()) {
       // Turns POI list into list of pairs of carousel category to POI and handles
       // POIs with multiple carousel categories
       val poiCategoryPairs = mutableListOf<Pair<IAttractionType, PointOfInterest>>()

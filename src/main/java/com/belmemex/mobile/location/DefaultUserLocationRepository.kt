@@ -171,7 +171,7 @@ class DefaultUserLocationRepository @Inject constructor(
                                                 parkDetails.execute(
                                                                 GetParkDetails.Params(
                                                                         parkIdValue,
-                                                                        forceUpdate = false
+                                                                        forceReload = false
                                                                 )
                                                         )
                                                         .awaitFirst()

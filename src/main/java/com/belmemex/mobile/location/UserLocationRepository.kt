@@ -7,7 +7,7 @@ interface UserLocationRepository {
     /**
      * Null when no location is known yet.
      */
-    val userLocation: DoublePrecisionCoordinate?
+    fun getUserLocation(): DoublePrecisionCoordinate?
 
     fun isUserInCurrentPark(): Boolean
 

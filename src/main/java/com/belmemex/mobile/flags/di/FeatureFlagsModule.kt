@@ -15,6 +15,7 @@ object FeatureFlagsModule {
      * Hands the Lazy through so SharedPreferences is only obtained on first flag access.
      */
     @Provides
+    @JvmName("providesFeatureFlagPrefs\$flags_sesameplaceProductionRelease")
     internal fun providesFeatureFlagPrefs(
         sharedPreferences: Lazy<SharedPreferences>
     ): FeatureFlagPrefs {

@@ -46,6 +46,6 @@ class GetAllFeatureFlags @Inject constructor(
             }
 
             // Runs last, so stored prefs win over both earlier sources for any shared key.
-            putAll(featureFlagPrefs.allFeatureFlags)
+            putAll(featureFlagPrefs.getAllFeatureFlags())
         }
 }

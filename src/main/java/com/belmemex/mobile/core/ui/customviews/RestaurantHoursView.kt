@@ -58,7 +58,7 @@ class RestaurantHoursView @JvmOverloads constructor(
         // neither null nor blank.
         val shouldRender =
             listOf(
-                restaurantHoursFeatureFlag.isEnabled,
+                restaurantHoursFeatureFlag.isEnabled(),
                 pointOfInterest.isDiningType,
                 !pointOfInterest.attractionId.isNullOrBlank(),
             ).all { it }

@@ -10,15 +10,12 @@ import javax.inject.Inject
  *
  */
 class GetUniqueUserId @Inject constructor(private val repository: UserRepository) :
-    BaseUseCase<Unit, String?>() {
+    BaseUseCase<Unit, String>() {
 
-    /**
-     * May return null when the repository has no ID.
-     */
-    override fun execute(params: Unit): String? = repository.getUniqueUserId()
+    override fun execute(params: Unit): String = repository.getUniqueUserId()
 
     /**
      * Shortcut for callers that would otherwise pass Unit.
      */
-    operator fun invoke(): String? = execute(Unit)
+    operator fun invoke(): String = execute(Unit)
 }

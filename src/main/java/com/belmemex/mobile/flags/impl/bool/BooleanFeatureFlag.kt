@@ -11,7 +11,7 @@ sealed class BooleanFeatureFlag : FeatureFlag() {
     /**
      * Evaluated on every read, never cached.
      */
-    val isEnabled: Boolean
-        get() = featureFlagEvaluator.isEnabled(featureKey)
+    fun isEnabled(): Boolean
+        = featureFlagEvaluator.isEnabled(featureKey)
 
 }

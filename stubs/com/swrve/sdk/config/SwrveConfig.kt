@@ -1,0 +1,12 @@
+// Stand-in for the Swrve marketing SDK (com.swrve.sdk), which is not served. There is no Swrve
+// service here: the SDK keeps what the app gives it (user, properties, events) in memory and has
+// no campaigns to offer. Only the members the app calls.
+package com.swrve.sdk.config
+
+import com.swrve.sdk.SwrveNotificationConfig
+
+class SwrveConfig {
+    var notificationConfig: SwrveNotificationConfig? = null
+    var embeddedMessageConfig: SwrveEmbeddedMessageConfig? = null
+    var autoStartLastUser: Boolean = true
+}
