@@ -63,7 +63,7 @@ class NotificationsRequestFragment :
             }
 
             // An enabled flag hides the skip button, leaving enable as the only way forward.
-            val isNotificationsSkipCtaHidden = disableNotificationsSkipFeatureFlag.isEnabled
+            val isNotificationsSkipCtaHidden = disableNotificationsSkipFeatureFlag.isEnabled()
             val isNotificationsSkipCtaEnabled = !isNotificationsSkipCtaHidden
             // Disabled as well as GONE and given no listener, so a hidden button can't navigate.
             skipCta.isEnabled = isNotificationsSkipCtaEnabled
