@@ -1,6 +1,18 @@
 package com.lanvotro.instrument
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
+import android.text.InputType
+import android.view.MotionEvent
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import java.time.Duration
+import org.robolectric.Robolectric
 import android.content.Context
 import android.webkit.WebView
 import com.lanvotro.instrument.internal.JsBridge
@@ -20,6 +32,25 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+
+/** A screen with a text, a password field and a button. */
+class SignInActivity : Activity() {
+    lateinit var button: Button
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        button = Button(this).apply { text = "Sign in"; id = android.R.id.button1 }
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(TextView(this@SignInActivity).apply { text = "Welcome to the park" })
+            addView(EditText(this@SignInActivity).apply {
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                setText("hunter22")
+            })
+            addView(button)
+        })
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -42,6 +73,44 @@ class LanvoTroCaptureTest {
         app.getSharedPreferences("lanvotro", Context.MODE_PRIVATE).edit()
             .putString("config", config.toString()).commit()
         LanvoTro.initialize("example-subscription", "uid", app).disableCrashReporting().start()
+    }
+
+    private fun awaitPage(text: String): StubCollector.Beacon? {
+        val deadline = System.currentTimeMillis() + 8000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            collector.beacons().firstOrNull { it.params["u"] == "qp" && it.body.contains(text) }?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    @Test
+    fun openingAScreenSendsItsPageWithThePasswordMasked() {
+        Robolectric.buildActivity(SignInActivity::class.java).setup()
+
+        val page = awaitPage("Welcome to the park")
+        assertNotNull(page)
+        assertTrue(page!!.body.contains("Sign in"))
+        assertFalse(page.body.contains("hunter22"))
+        assertTrue(page.body.contains("********"))
+    }
+
+    @Test
+    fun aTapOnAButtonSendsItsTapEvent() {
+        val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+        assertNotNull(awaitPage("Sign in"))
+        val location = IntArray(2).also { activity.button.getLocationOnScreen(it) }
+        val x = location[0] + activity.button.width / 2f
+        val y = location[1] + activity.button.height / 2f
+        val time = SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+        val tap = collector.await({ it.params["u"] == "qc" && it.body.contains("\"n\":\"Sign in\"") }, 5000)
+        assertNotNull(tap)
+        assertTrue(tap!!.body.contains("\"t\":\"H\""))
     }
 
     @Test

@@ -30,6 +30,22 @@ public final class Agent {
     private final SessionEvents sessionEvents = new SessionEvents();
     private final SendContext sendContext = new SendContext(session);
     private volatile MessageFactory messageFactory;
+    private final Sink sink = new Sink(this);
+    private final Resolver resolver = new Resolver(this);
+    private final ViewCache cache = new ViewCache();
+    private final BackgroundResolver backgroundResolver = new BackgroundResolver();
+    private final FilterRegistry filterRegistry = new FilterRegistry();
+    private final ViewRules viewRules = new ViewRules(this);
+    private final StyleSet viewContext = new StyleSet();
+    private final NodeStore nodeStore = new NodeStore();
+    private final PageRegistry pageRegistry = new PageRegistry(this);
+    private final FlutterTracker flutterTracker = new FlutterTracker();
+    private final SessionClock clock = new SessionClock();
+    private final FrameRateMonitor gestureLogger = new FrameRateMonitor();
+    private volatile TargetVisitor targetVisitor;
+    private volatile ViewRegistry viewRegistry;
+    private volatile EventRecorder interactionLogger;
+    private volatile PageTracker pageTracker;
     private volatile String webContextId;
     private final List<CriticalErrorListener> criticalErrorListeners = new CopyOnWriteArrayList<>();
     private volatile Application context;
@@ -55,6 +71,12 @@ public final class Agent {
     /** Reads the configuration from the app's preferences; called by initialize. */
     public final void initialize(String subscription, String uid, Application application) {
         this.subscription = subscription;
+        // Started under another Application (a new process image, as in tests): the page tracker
+        // follows the activities of the new one.
+        if (pageTracker != null && context != null && context != application) {
+            context.unregisterActivityLifecycleCallbacks(pageTracker);
+            application.registerActivityLifecycleCallbacks(pageTracker);
+        }
         this.context = application;
         String json = application.getSharedPreferences(Config.PREFS, Context.MODE_PRIVATE).getString(Config.KEY, null);
         try {
@@ -102,6 +124,23 @@ public final class Agent {
         ev.put("app", appInfo.getAppVersionName());
         ev.put("ts", System.currentTimeMillis());
         transport.enqueue("qs", ev);
+        clock.restart();
+        gestureLogger.configure(config.optJSONObject("scroll"));
+        Translator.prepare();
+        pageTracker = new PageTracker(this);
+        context.registerActivityLifecycleCallbacks(pageTracker);
+        pageTracker.initialize(new java.lang.ref.WeakReference<>(null), new PageTracker.LifecycleListener() {
+            @Override
+            public void onForeground() {
+                session.refresh();
+                sessionEvents.post(SessionEvents.Event.SDK_RESUME);
+            }
+
+            @Override
+            public void onBackground() {
+                WindowCallbackWrapper.flush();
+            }
+        });
         JSONObject webOptions = config.optJSONObject("webview");
         WebViewManager.start(webOptions != null ? webOptions : new JSONObject(), this);
         sessionEvents.post(SessionEvents.Event.SDK_START);
@@ -245,6 +284,107 @@ public final class Agent {
     /** The context id given to web pages with the session context. */
     public final String getSettings() {
         return webContextId;
+    }
+
+    public final Sink sink() {
+        return sink;
+    }
+
+    public final Resolver resolver() {
+        return resolver;
+    }
+
+    public final ViewCache cache() {
+        return cache;
+    }
+
+    public final BackgroundResolver backgroundResolver() {
+        return backgroundResolver;
+    }
+
+    public final FilterRegistry getFilterRegistry() {
+        return filterRegistry;
+    }
+
+    public final ViewRules getViewRules() {
+        return viewRules;
+    }
+
+    public final StyleSet getViewContext() {
+        return viewContext;
+    }
+
+    public final NodeStore getNodeStore() {
+        return nodeStore;
+    }
+
+    /** Compose screens are captured when Compose is there and the configuration allows ("compose"). */
+    public final boolean isComposeEnabled() {
+        return Compat.composeAvailable && (config == null || config.optBoolean("compose", true));
+    }
+
+    public final void registerComposeView(android.view.View view) {
+        if (view != null) {
+            nodeStore.addView(view);
+        }
+    }
+
+    public final PageRegistry getPageRegistry() {
+        return pageRegistry;
+    }
+
+    /** Follows the page shown. */
+    public final PageRegistry getScreenTracker() {
+        return pageRegistry;
+    }
+
+    public final synchronized EventRecorder getInteractionLogger() {
+        if (interactionLogger == null) {
+            interactionLogger = new EventRecorder(clock, this, this, sink, getViewRegistry());
+        }
+        return interactionLogger;
+    }
+
+    /** Scroll depth. */
+    public final FrameRateMonitor getGestureLogger() {
+        return gestureLogger;
+    }
+
+    /** Fragment rules: the configuration's "fragment" section. */
+    public final JSONObject getFragmentRules() {
+        return config != null ? config.optJSONObject("fragment") : null;
+    }
+
+    public final FlutterTracker getFlutterTracker() {
+        return flutterTracker;
+    }
+
+    /** Given blocked taps; none unless one is set. */
+    public final TargetVisitor getTargetVisitor() {
+        return targetVisitor;
+    }
+
+    public final void setTargetVisitor(TargetVisitor visitor) {
+        targetVisitor = visitor;
+    }
+
+    public final synchronized void initViewRegistry() {
+        if (viewRegistry == null) {
+            viewRegistry = new ViewRegistry(this);
+        }
+    }
+
+    public final ViewRegistry getViewRegistry() {
+        initViewRegistry();
+        return viewRegistry;
+    }
+
+    /** Logs the page again under a new name (a fragment shown). */
+    public final void logPageChange(String pageName) {
+        PageTracker tracker = pageTracker;
+        if (tracker != null) {
+            tracker.logPageChange(pageName);
+        }
     }
 
     public final void addCriticalErrorListener(CriticalErrorListener listener) {

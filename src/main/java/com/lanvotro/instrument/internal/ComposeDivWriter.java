@@ -17,8 +17,8 @@ public final class ComposeDivWriter extends ComposeLayoutNode {
 
     // Width and height styles are written only for a ComposeState; otherwise the style attribute
     // stays empty.
-    if(this.viewState instanceof ComposeState) {
-      ComposeState state = (ComposeState) viewState;
+    if(this.state instanceof ComposeState) {
+      ComposeState state = (ComposeState) this.state;
       buffer.appendStyleWithUnit(Flags.NODE_WIDTH, StringUtils.toCssSize((double) state.width), Flags.PX);
       buffer.appendStyleWithUnit(Flags.NODE_HEIGHT, StringUtils.toCssSize((double) state.height), Flags.PX);
     }

@@ -21,7 +21,7 @@ public final class ComposeTarget implements TouchTarget {
     public ComposeTarget(LayoutNode node, NodeStore store, TouchPoint touch, boolean filterable) {
         final int id = node.hashCode();
         this.store = store;
-        NodeInfo info = store.getNode(id);
+        NodeInfo info = store.find(id);
         if (info == null) {
             return;
         }
@@ -42,7 +42,7 @@ public final class ComposeTarget implements TouchTarget {
             // the store holds the parent whenever it holds the child.
             LayoutNode parent = node.getParent$ui_release();
             if (parent != null) {
-                NodeInfo nodeInfo = this.store.getNode(parent.hashCode());
+                NodeInfo nodeInfo = this.store.find(parent.hashCode());
                 nodeLabel = nodeInfo.label;
                 if (StringUtils.isEmpty(nodeLabel))
                     nodeLabel = nodeInfo.idName;

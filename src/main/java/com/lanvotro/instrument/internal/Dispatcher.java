@@ -30,7 +30,7 @@ public final class Dispatcher {
     }
 
     private static synchronized Handler main() {
-        if (mainHandler == null) {
+        if (mainHandler == null || mainHandler.getLooper() != Looper.getMainLooper()) {
             mainHandler = new Handler(Looper.getMainLooper());
         }
         return mainHandler;

@@ -15,6 +15,15 @@ public abstract class Listener {
 
   public boolean enabled;
 
+  /** Shown even where masking or exclusion would hide it (showView, or a forced parent). */
+  public boolean forced;
+
+  /** Marked for replay (hideView): kept out of the page but still tracked. */
+  public boolean replay;
+
+  /** Its text is masked in the page. */
+  public boolean masked;
+
   float top;
   float left;
   float width;
@@ -25,6 +34,28 @@ public abstract class Listener {
   public String label;
 
   ParentNode parent;
+
+  /**
+   * Takes the parent's forced, replay, hidden and masked flags: a flag set on the parent holds
+   * for the children.
+   */
+  final void setParent(Listener parentListener) {
+    if (parentListener != null) {
+      forced |= parentListener.forced;
+      replay |= parentListener.replay;
+      masked |= parentListener.masked;
+      hidden |= parentListener.hidden && !forced;
+    }
+  }
+
+  /** Applies a configured rule found for this state. */
+  final void applyBinding(ViewRules.Binding binding) {
+    if (binding != null) {
+      masked |= binding.mask;
+      hidden |= binding.hide;
+      forced |= binding.show;
+    }
+  }
 
   /**
    * Hook for subclasses; does nothing by default.

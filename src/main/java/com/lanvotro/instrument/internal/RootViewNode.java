@@ -41,6 +41,14 @@ public final class RootViewNode extends ViewNode {
     return false;
   }
 
+  /** A root takes touches unless its window is flagged not touchable. */
+  public static boolean isTouchable(final View view) {
+    android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+    return !(params instanceof android.view.WindowManager.LayoutParams)
+        || (((android.view.WindowManager.LayoutParams) params).flags
+            & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0;
+  }
+
   /**
    * Read reflectively from the view's mWindow field; -1 means no window or the read failed.
    */
@@ -64,8 +72,8 @@ public final class RootViewNode extends ViewNode {
     View view = viewRef.get();
     if(view != null) {
       // The tag keeps the top from before the inset adjustment below.
-      if(viewState instanceof NodeTag) {
-        ((NodeTag) viewState).top = this.top;
+      if(state instanceof NodeTag) {
+        ((NodeTag) state).top = this.top;
       }
       Drawable background = view.getBackground();
       if(background instanceof InsetDrawable) {
@@ -105,7 +113,7 @@ public final class RootViewNode extends ViewNode {
       style.appendStyle(Flags.BACKGROUND, StringUtils.toColorString(Color.argb((int) (255 * dimAmount), 0, 0, 0)));
     }
 
-    boolean isScrollable = viewState instanceof NodeTag && ((NodeTag) viewState).scrollable;
+    boolean isScrollable = state instanceof NodeTag && ((NodeTag) state).scrollable;
     return style.appendStyle(Flags.WIDTH, screenWidth)
       .appendStyle(Flags.HEIGHT, screenHeight)
       .appendNamedStyle("overflow", Flags.OVERFLOW_MODE)

@@ -197,9 +197,8 @@ public final class StringUtils {
         return false;
     }
 
-    @SafeVarargs
-    public static void clearAll(Collection<String>... lists) {
-        for (Collection<String> list : lists) {
+    public static void clearAll(Collection<?>... lists) {
+        for (Collection<?> list : lists) {
             if (list != null) {
                 list.clear();
             }

@@ -35,6 +35,8 @@ public final class TextViewState extends ViewState implements TextRenderer.Host 
     boolean masked;
     boolean readOnly;
     boolean hidden2;
+    /** Left out of capture (by rule or API), so its text is never read. */
+    boolean excluded;
 
     TextViewState(View view) {
         super(view);
@@ -169,6 +171,15 @@ public final class TextViewState extends ViewState implements TextRenderer.Host 
                 TextRenderer.setText(this, tv.getText() != null ? tv.getText().toString() : "");
             }
         }
+    }
+
+    public boolean isMasked() {
+        return masked || CaptureSettings.maskEverything
+                || (CaptureSettings.maskInputs && isEditText);
+    }
+
+    public boolean isExcluded() {
+        return excluded;
     }
 
     public void updateText(String text) {

@@ -7,8 +7,8 @@ final class TransparentNode extends ViewNode {
         super(view);
         // State is replaced with one built from the view and forced enabled before bounds are
         // computed.
-        this.viewState = ViewState.createFor(view);
-        viewState.enabled = true;
+        this.state = ViewState.createFor(view);
+        state.enabled = true;
 
         computeBounds();
         this.alpha = view.getAlpha();

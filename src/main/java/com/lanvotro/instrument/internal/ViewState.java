@@ -17,6 +17,10 @@ public class ViewState extends Listener {
     public LayoutInfo layoutInfo;
     public EventInfo eventInfo;
     public WeakReference<Drawable> backgroundRef = new WeakReference<>(null);
+    /** Changes when what the view draws changes (e.g. a new bitmap), so a page can be refreshed. */
+    public int stateId;
+    /** Bounds of what the state draws, in view coordinates, when not the whole view. */
+    public android.graphics.Rect bounds;
     protected final Sink styleSource;
     protected final Resolver resolver;
     protected final ViewCache cache;
@@ -82,6 +86,15 @@ public class ViewState extends Listener {
                 ViewRegistry.track(this);
             }
         }
+    }
+
+    /** Reads the view again, as a later pass found it. */
+    public void update(View view) {
+        onChanged(view);
+    }
+
+    public final void setBounds(int left, int top, int right, int bottom) {
+        bounds = new android.graphics.Rect(left, top, right, bottom);
     }
 
     @Override

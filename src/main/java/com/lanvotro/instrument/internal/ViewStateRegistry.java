@@ -74,7 +74,7 @@ public final class ViewStateRegistry {
 
         // Detached nodes are skipped entirely and yield null, so their subtree is not visited.
         if (nodeLayout.isAttached()) {
-            vs = createLayoutState(nodeLayout, parent.listener, root, false);
+            vs = createLayoutState(nodeLayout, parent.state, root, false);
 
             // Recurse into the child layout nodes
             buildLayoutStates(vs, nodeLayout, root);
@@ -202,7 +202,7 @@ public final class ViewStateRegistry {
     private static ViewNode createViewState(View view, Listener l, TranslationSession root) {
         final Agent qma = Agent.getInstance();
         final FilterRegistry fc = qma.getFilterRegistry();
-        final ViewContext context = qma.getViewContext();
+        final StyleSet context = qma.getViewContext();
 
         ViewState vs;
         ViewNode vNode = null;
@@ -254,25 +254,25 @@ public final class ViewStateRegistry {
                 TransparentNode ignoredState = new TransparentNode(view);
                 // The placeholder is stored in place of a real state, so later lookups by this
                 // hash return it.
-                ViewRegistry.put(view.hashCode(), (ViewState) ignoredState.listener);
+                ViewRegistry.put(view.hashCode(), (ViewState) ignoredState.state);
                 return ignoredState;
             }
 
             if (node == null) {
                 node = createViewState(view,
-                        view.getParent() instanceof View ? ViewRegistry.listeners.get(view.getParent().hashCode())
+                        view.getParent() instanceof View ? ViewRegistry.getStates().get(view.getParent().hashCode())
                                 : null,
                         root);
             }
 
             final boolean isParent = view instanceof ViewGroup &&
                     node != null &&
-                    node.listener instanceof ViewState;
-            final ViewState cTail = (isParent ? (ViewState) node.listener : null);
+                    node.state instanceof ViewState;
+            final ViewState cTail = (isParent ? (ViewState) node.state : null);
 
             // children are visited unless the state's tracker is enabled
-            final boolean visit = isParent && (cTail.backgroundRef.get() instanceof ConfiguredViewTracker ?
-                    !((ConfiguredViewTracker) cTail.backgroundRef.get()).isEnabled() :
+            final boolean visit = isParent && (cTail instanceof ConfiguredViewTracker ?
+                    !((ConfiguredViewTracker) cTail).isEnabled() :
                     true);
 
             if (!(node instanceof ComposeViewNode)) {
@@ -287,7 +287,7 @@ public final class ViewStateRegistry {
                         if (child != null && child.getParent() == parent) {
                             // The child state is created first and then passed in, so the
                             // recursive call does not create a second one from the parent lookup.
-                            ViewNode cs = createViewState(child, node.listener, root);
+                            ViewNode cs = createViewState(child, node.state, root);
                             if (cs != null) {
                                 node.addChild(attachViewState(child, cs, root));
                             }
@@ -309,7 +309,7 @@ public final class ViewStateRegistry {
         }
 
         try {
-            attachViewState(ComposeViewNode.toView(composeNode.viewRef.get()), composeNode, root);
+            buildLayoutStates(composeNode, ComposeViewNode.getRootNode(composeNode.viewRef.get()), root);
         } catch (Throwable ignored) {
         }
 
@@ -327,6 +327,34 @@ public final class ViewStateRegistry {
         viewNames.clear();
         viewLabels.clear();
         viewTags.clear();
+    }
+
+    /** Leaves the view with this hash (and so its subtree) out of pages. */
+    public static void exclude(int viewHashCode) {
+        addIgnoredView(viewHashCode);
+    }
+
+    /** Names a fragment's view by the fragment's tag. */
+    public static void registerFragment(int viewHashCode, String tag) {
+        setViewTag(viewHashCode, tag);
+    }
+
+    /** Names an activity's content root by its activity and page. */
+    public static void registerRoot(int viewHashCode, String activityName, String pageName) {
+        setViewTag(viewHashCode, activityName);
+        setViewName(viewHashCode, activityName, pageName);
+    }
+
+    /** The node of a root whose content is left out of the page. */
+    public static ViewNode buildExcludedNode(View view) {
+        return createPlaceholder(view);
+    }
+
+    /** The node tree of a root view, for the page being built in root. */
+    @Nullable
+    public static ViewNode buildNode(View view, TranslationSession root) {
+        Event node = buildViewStates(view, root);
+        return node instanceof ViewNode ? (ViewNode) node : null;
     }
 
     public static void addIgnoredView(int viewHashCode) {
@@ -449,7 +477,7 @@ public final class ViewStateRegistry {
         if (vs instanceof ComposeNode) {
 
             ComposeNode cn = (ComposeNode) vs;
-            View composeView = ((ComposeHost) cn.listener).getView();
+            View composeView = ((ComposeHost) cn.state).getView();
 
             // setViewAttached is called only when the host actually has a View.
             if (composeView != null) {
@@ -458,7 +486,7 @@ public final class ViewStateRegistry {
 
             if (composeView != null) {
 
-                ViewNode vn = createViewState(composeView, vs.listener, root);
+                ViewNode vn = createViewState(composeView, vs.state, root);
                 attachViewState(composeView, vn, root);
                 vs.addChild(vn);
 
@@ -473,8 +501,8 @@ public final class ViewStateRegistry {
 
         state.applyEvents(root);
 
-        if (state.listener instanceof ElementState) {
-            ((ElementState) state.listener).bind(root, null);
+        if (state.state instanceof ElementState) {
+            ((ElementState) state.state).bind(root, null);
         }
     }
 

@@ -38,7 +38,7 @@ public final class ViewTarget implements TouchTarget {
             else if (Flags.useEventInfo) {
                 // When enabled, registered event info supplies the name last, after child text and
                 // id name.
-                final ViewState state = (ViewState) ViewRegistry.states().get(tv.hashCode());
+                final ViewState state = (ViewState) ViewRegistry.getStates().get(tv.hashCode());
                 if (state != null && state.eventInfo != null)
                     label = state.eventInfo.getName();
             }
@@ -189,11 +189,11 @@ public final class ViewTarget implements TouchTarget {
                 CharSequence cfg = ((TextView) view).getText();
                 // Texts of 50 characters or more are never read.
                 if (cfg != null && cfg.length() < 50) {
-                    final ViewState state = ViewRegistry.stateCache.get(view.hashCode());
+                    final ViewState state = ViewRegistry.getStates().get(view.hashCode());
                     // Text is used only when its registered state is neither masked nor excluded.
-                    if (state instanceof TextState
-                            && !((TextState)state).isMasked()
-                            && !((TextState)state).isExcluded())
+                    if (state instanceof TextViewState
+                            && !((TextViewState)state).isMasked()
+                            && !((TextViewState)state).isExcluded())
                         result = cfg.toString();
 
                     if (view instanceof EditText) {
