@@ -72,7 +72,7 @@ public final class AlertDialogTracker extends ViewNode {
                 }
             }
         } else if ((view instanceof TextView) && ((TextView) view).getText() != null) {
-            if (StringUtils.getResourceName(view).equals(str)) {
+            if (StringUtils.idNameOf(view).equals(str)) {
                 return view;
             }
         }

@@ -112,10 +112,6 @@ public final class Compat {
         return simpleName != null && simpleName.startsWith("React");
     }
 
-    public static boolean isReactView(Object view) {
-        return reactNative && isA(view, "com.facebook.react.views.view.ReactViewGroup");
-    }
-
     public static boolean isRecyclerView(View view) {
         return isA(view, "androidx.recyclerview.widget.RecyclerView");
     }

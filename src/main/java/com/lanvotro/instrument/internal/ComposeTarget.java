@@ -60,7 +60,7 @@ public final class ComposeTarget implements TouchTarget {
         // The display name stays empty whenever the label only repeats the id or tag name.
         displayName = StringUtils.equalsAny(label, idName, tagName) ? "" : label;
 
-        path = DebugLog.nodeTag(id);
+        path = NodeEvents.nodeId(id);
         // Percentages need on-screen bounds, which a detached node lacks; without bounds both stay
         // 0.
         Rect bounds = layoutNode == null || !layoutNode.isAttached() ? null

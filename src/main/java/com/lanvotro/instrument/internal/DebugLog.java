@@ -27,10 +27,6 @@ public final class DebugLog {
         return view == null ? "null" : view.getClass().getSimpleName() + "@" + Integer.toHexString(view.hashCode());
     }
 
-    public static void debug(String message) {
-        log(message);
-    }
-
     public static void logBlocked(String page) {
         log("tap blocked on " + page);
     }
@@ -43,24 +39,15 @@ public final class DebugLog {
         log("tap " + tag + " '" + label + "' " + path);
     }
 
-    public static String viewTag(android.view.View view) {
-        return tagOf(view);
-    }
-
-    /** The id of a Compose node's element. */
-    public static String nodeTag(int hash) {
-        return NodeEvents.nodeId(hash);
-    }
-
     private static final java.util.Map<Integer, String> nodeIds = new java.util.concurrent.ConcurrentHashMap<>();
 
     public static void ensureId(androidx.compose.ui.node.LayoutNode node) {
-        nodeIds.putIfAbsent(node.hashCode(), nodeTag(node.hashCode()));
+        nodeIds.putIfAbsent(node.hashCode(), NodeEvents.nodeId(node.hashCode()));
     }
 
     public static String getId(androidx.compose.ui.node.LayoutNode node) {
         String id = nodeIds.get(node.hashCode());
-        return id != null ? id : nodeTag(node.hashCode());
+        return id != null ? id : NodeEvents.nodeId(node.hashCode());
     }
 
     /** Roots built outside a page log (windows added later), in window order. */

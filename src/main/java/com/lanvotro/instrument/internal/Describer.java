@@ -17,7 +17,7 @@ public final class Describer {
         StringBuilder path = new StringBuilder();
         for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
             View current = (View) v;
-            String id = StringUtils.getResourceName(current);
+            String id = StringUtils.idNameOf(current);
             String part = current.getClass().getSimpleName() + (StringUtils.isEmpty(id) ? "" : "#" + id);
             path.insert(0, path.length() == 0 ? part : part + "/");
             ViewParent parent = current.getParent();
@@ -33,7 +33,7 @@ public final class Describer {
         JSONObject json = new JSONObject();
         try {
             json.put("c", view.getClass().getSimpleName());
-            json.put("i", StringUtils.getResourceName(view));
+            json.put("i", StringUtils.idNameOf(view));
             if (view.getContentDescription() != null) {
                 json.put("d", view.getContentDescription().toString());
             }

@@ -21,7 +21,7 @@ class MaskingViewTracker extends ViewNode
 
 		try
 		{
-			if (Compat.isReactView(view))
+			if (StringUtils.isReactView(view))
 			{
 				Method m = ReactViewGroup.class.getDeclaredMethod("getOverflow");
 				String overflow = (String) m.invoke(view);

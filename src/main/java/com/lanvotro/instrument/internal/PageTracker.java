@@ -272,7 +272,7 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
 		while (idx < ((ViewGroup) view).getChildCount()) {
 			View child = ((ViewGroup) view).getChildAt(idx);
 			if (child != null) {
-				ViewStateRegistry.exclude(child.hashCode());
+				ViewStateRegistry.addIgnoredView(child.hashCode());
 			}
 			idx++;
 		}
@@ -568,7 +568,7 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
 		allFragmentsAllowed = true;
 		fragmentAllowList.clear();
 		fragmentAllowList.addAll(Arrays.asList(fragments));
-		DebugLog.debug("all_Fr " + Arrays.toString(fragments));
+		DebugLog.log("all_Fr " + Arrays.toString(fragments));
 	}
 
 	/**
@@ -631,9 +631,9 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
 								activityRef.get() == null) {
 							return;
 						}
-						ViewStateRegistry.registerFragment(info.viewHash, info.tag);
+						ViewStateRegistry.setViewTag(info.viewHash, info.tag);
 						if (shouldTrackFragment(info)) {
-							ViewStateRegistry.exclude(info.viewHash);
+							ViewStateRegistry.addIgnoredView(info.viewHash);
 						}
 						tracker.onFragment(info);
 						if (readdWindowCallback) {
@@ -740,9 +740,9 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
 			View view = fragment.getView();
 			if (view != null) {
 				FragmentTracker.FragmentInfo info = new FragmentTracker.FragmentInfo(fragment, view);
-				ViewStateRegistry.registerFragment(info.viewHash, info.tag);
+				ViewStateRegistry.setViewTag(info.viewHash, info.tag);
 				if (shouldTrackFragment(info)) {
-					ViewStateRegistry.exclude(info.viewHash);
+					ViewStateRegistry.addIgnoredView(info.viewHash);
 				}
 			}
 			trackFragments(fragment.getChildFragmentManager()); // recursive calls
@@ -907,7 +907,7 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
 			final boolean singleView = rootViews.size() == 1;
 			for (View view: rootViews) {
 				if (blacklisted) {
-					eventTriggers.add(ViewStateRegistry.buildExcludedNode(view));
+					eventTriggers.add(ViewStateRegistry.createPlaceholder(view));
 					break;
 				}
 				viewHashes.add(view.hashCode());
@@ -1031,9 +1031,9 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
 									tracker = host.getViewRegistry();
 									registerFragmentCallbacks();
 								}
-								ViewStateRegistry.registerRoot(decorView.hashCode(), fullName, pageName);
+								ViewStateRegistry.setViewName(decorView.hashCode(), fullName, pageName);
 								if (rootBlacklisted) {
-									ViewStateRegistry.exclude(decorView.hashCode());
+									ViewStateRegistry.addIgnoredView(decorView.hashCode());
 								}
 								if (Flags.touchExplorationEnabled) {
 									installAccessibilityDelegate(decorView);
@@ -1238,7 +1238,7 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
 		if (content == null) {
 			content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
 		}
-		content = StringUtils.resolveRoot(content);
+		content = StringUtils.resolveContentView(content);
 		// Keeps the hashes of the whole content subtree, once per content root. removeViewsFrom
 		// later uses them to unregister these views when that root is dropped.
 		if (content != null && !pendingViewHashes.containsKey(content.hashCode())) {
@@ -1532,8 +1532,8 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
 	 * Full width, with the missing height under 81 dp, which allows for the system bars.
 	 */
 	private static boolean isFullWidthTop(View rootView) {
-		final int offsetY = StringUtils.toDp((double) (StringUtils.screenHeight() - rootView.getHeight()));
-		return rootView.getWidth() >= StringUtils.screenWidth()
+		final int offsetY = StringUtils.roundPx((double) (StringUtils.getScreenHeight() - rootView.getHeight()));
+		return rootView.getWidth() >= StringUtils.getScreenWidth()
 					&& offsetY < 81;
 	}
 

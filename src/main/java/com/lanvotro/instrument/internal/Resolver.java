@@ -37,7 +37,7 @@ public final class Resolver {
     /** A rule for views of this class or id name (masking maps of type ViewClass / ViewId). */
     public final Resolved resolveByName(TextViewState state, String className) {
         android.view.View view = state.viewRef != null ? state.viewRef.get() : null;
-        String idName = StringUtils.getResourceName(view);
+        String idName = StringUtils.idNameOf(view);
         if (agent.getViewMasker().isMasked(idName, className)
                 || agent.getSession().getMaskingSettings().isMasked(idName)) {
             state.masked = true;

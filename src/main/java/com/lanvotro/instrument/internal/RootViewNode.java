@@ -98,8 +98,8 @@ public final class RootViewNode extends ViewNode {
       }
     }
     // Screen size is refreshed on every style computation and used by getStyle.
-    screenWidth = StringUtils.toCssSize((double) StringUtils.getScreenWidth());
-    screenHeight = StringUtils.toCssSize((double) StringUtils.getScreenHeight());
+    screenWidth = StringUtils.roundPx((double) StringUtils.getScreenWidth());
+    screenHeight = StringUtils.roundPx((double) StringUtils.getScreenHeight());
   }
 
   @Override

@@ -121,32 +121,12 @@ public final class StringUtils {
         return (int) Math.round(px / (density > 0 ? density : 1f));
     }
 
-    public static int toCssSize(double px) {
-        return roundPx(px);
-    }
-
-    public static int convertPixels(double px) {
-        return roundPx(px);
-    }
-
-    public static int toDp(double px) {
-        return roundPx(px);
-    }
-
     public static int getScreenWidth() {
         return metrics().widthPixels;
     }
 
     public static int getScreenHeight() {
         return metrics().heightPixels;
-    }
-
-    public static int screenWidth() {
-        return getScreenWidth();
-    }
-
-    public static int screenHeight() {
-        return getScreenHeight();
     }
 
     /** #rrggbb, or rgba(...) when not opaque. */
@@ -239,7 +219,7 @@ public final class StringUtils {
     }
 
     /** The view's id resource name, "" when it has none. */
-    public static String getResourceName(View view) {
+    public static String idNameOf(View view) {
         if (view == null || view.getId() == View.NO_ID) {
             return "";
         }
@@ -250,13 +230,9 @@ public final class StringUtils {
         }
     }
 
-    public static String idNameOf(View view) {
-        return getResourceName(view);
-    }
-
     /** The id name of the view, else its class name. */
     public static String getViewName(View view) {
-        String name = getResourceName(view);
+        String name = idNameOf(view);
         return isEmpty(name) && view != null ? view.getClass().getSimpleName() : name;
     }
 
@@ -274,10 +250,6 @@ public final class StringUtils {
         return drawable.getNumberOfLayers() > 0 ? drawable.getDrawable(drawable.getNumberOfLayers() - 1) : null;
     }
 
-    public static Drawable innerDrawable(LayerDrawable drawable) {
-        return getInnerDrawable(drawable);
-    }
-
     /** The padding the drawable asks for (an inset drawable's insets). */
     public static Rect getPadding(Drawable drawable) {
         Rect padding = new Rect();
@@ -287,16 +259,8 @@ public final class StringUtils {
         return padding;
     }
 
-    public static Rect insetsOf(Drawable drawable) {
-        return getPadding(drawable);
-    }
-
     public static boolean isValidRect(Rect rect) {
         return rect != null && (rect.left != 0 || rect.top != 0 || rect.right != 0 || rect.bottom != 0);
-    }
-
-    public static boolean isValid(Rect rect) {
-        return isValidRect(rect);
     }
 
     /** A layered background whose first layer is a repeated bitmap. */
@@ -309,7 +273,8 @@ public final class StringUtils {
     }
 
     public static boolean isReactView(Object view) {
-        return Compat.isReactView(view);
+        return Compat.reactNative && view != null
+                && com.facebook.react.views.view.ReactViewGroup.class.isAssignableFrom(view.getClass());
     }
 
     /** A view still on screen that can take the next touch. */
@@ -339,10 +304,6 @@ public final class StringUtils {
             return ((ViewGroup) view).getChildAt(0);
         }
         return view;
-    }
-
-    public static View resolveRoot(View content) {
-        return resolveContentView(content);
     }
 
     /** The hash of the window root the content view sits in. */

@@ -167,10 +167,10 @@ public class ViewNode extends Event {
     private void applyInsets(final View parent) {
         Drawable backdrop = parent.getBackground();
         if (backdrop instanceof InsetDrawable) {
-            Rect insets = StringUtils.insetsOf(backdrop);
+            Rect insets = StringUtils.getPadding(backdrop);
             // Insets are removed only when the view sits at least that far in, so coordinates
             // never go negative.
-            if (StringUtils.isValid(insets) && left >= insets.left && top >= insets.top) {
+            if (StringUtils.isValidRect(insets) && left >= insets.left && top >= insets.top) {
                 top = top - insets.top;
                 left = left - insets.left;
             }
@@ -194,7 +194,7 @@ public class ViewNode extends Event {
             if (drawable instanceof StateListDrawable) {
                 drawable = drawable.getCurrent();
             } else if (drawable instanceof LayerDrawable) {
-                Drawable d = StringUtils.innerDrawable((LayerDrawable) drawable);
+                Drawable d = StringUtils.getInnerDrawable((LayerDrawable) drawable);
                 if (d != null) {
                     drawable = d;
                 } else {

@@ -67,7 +67,7 @@ public final class ViewRules {
 
     public final boolean isIgnored(View view) {
         load();
-        return ignoreIds.contains(StringUtils.getResourceName(view))
+        return ignoreIds.contains(StringUtils.idNameOf(view))
                 || ignoreClasses.contains(view.getClass().getSimpleName());
     }
 
@@ -78,7 +78,7 @@ public final class ViewRules {
         if (view == null) {
             return null;
         }
-        String id = StringUtils.getResourceName(view);
+        String id = StringUtils.idNameOf(view);
         String className = view.getClass().getSimpleName();
         for (Binding binding : bindings) {
             if ((binding.id != null && binding.id.equals(id)) || (binding.className != null && binding.className.equals(className))) {

@@ -329,27 +329,6 @@ public final class ViewStateRegistry {
         viewTags.clear();
     }
 
-    /** Leaves the view with this hash (and so its subtree) out of pages. */
-    public static void exclude(int viewHashCode) {
-        addIgnoredView(viewHashCode);
-    }
-
-    /** Names a fragment's view by the fragment's tag. */
-    public static void registerFragment(int viewHashCode, String tag) {
-        setViewTag(viewHashCode, tag);
-    }
-
-    /** Names an activity's content root by its activity and page. */
-    public static void registerRoot(int viewHashCode, String activityName, String pageName) {
-        setViewTag(viewHashCode, activityName);
-        setViewName(viewHashCode, activityName, pageName);
-    }
-
-    /** The node of a root whose content is left out of the page. */
-    public static ViewNode buildExcludedNode(View view) {
-        return createPlaceholder(view);
-    }
-
     /** The node tree of a root view, for the page being built in root. */
     @Nullable
     public static ViewNode buildNode(View view, TranslationSession root) {

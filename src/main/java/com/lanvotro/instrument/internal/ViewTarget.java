@@ -164,7 +164,7 @@ public final class ViewTarget implements TouchTarget {
             id = StringUtils.idNameOf(view);
             text = readText(view);
             className = view.getClass().getSimpleName();
-            tag = DebugLog.viewTag(view);
+            tag = DebugLog.tagOf(view);
             label = resolveTag(view);
             int[] array = new int[] {0, 0};
             view.getLocationOnScreen(array);
