@@ -38,11 +38,16 @@ def files(root):
 
 
 def unpack_aars():
-    classes = os.path.join(target, 'classes')
+    # The AAR classes go both into target/classes (javac's and the tests' class path) and into
+    # target/aar-classes, which the Kotlin compiler reads first: Kotlin does not find nested
+    # classes (ActivityCompat.OnRequestPermissionsResultCallback, RecyclerView.ViewHolder, ...) in
+    # its own output directory, so every AppCompatActivity or RecyclerView subclass failed there.
+    outs = [os.path.join(target, 'classes'), os.path.join(target, 'aar-classes')]
     src = os.path.join(target, 'aar-files')
     for aar in sorted(os.listdir(src)) if os.path.isdir(src) else []:
         dst = os.path.join(aars, aar[:-len('.aar')])
-        if os.path.isdir(dst):
+        done = os.path.join(outs[1], '.unpacked', aar)
+        if os.path.isdir(dst) and os.path.exists(done):
             continue
         with zipfile.ZipFile(os.path.join(src, aar)) as z:
             for entry in z.namelist():
@@ -53,8 +58,11 @@ def unpack_aars():
                         for member in jar.namelist():
                             if member.endswith('module-info.class') or member.startswith('META-INF/versions/'):
                                 continue
-                            jar.extract(member, classes)
+                            for out in outs:
+                                jar.extract(member, out)
             os.makedirs(dst, exist_ok=True)
+        os.makedirs(os.path.dirname(done), exist_ok=True)
+        open(done, 'w').close()
 
 
 def fingerprint():
