@@ -38,16 +38,11 @@ def files(root):
 
 
 def unpack_aars():
-    # The AAR classes go both into target/classes (javac's and the tests' class path) and into
-    # target/aar-classes, which the Kotlin compiler reads first: Kotlin does not find nested
-    # classes (ActivityCompat.OnRequestPermissionsResultCallback, RecyclerView.ViewHolder, ...) in
-    # its own output directory, so every AppCompatActivity or RecyclerView subclass failed there.
-    outs = [os.path.join(target, 'classes'), os.path.join(target, 'aar-classes')]
+    classes = os.path.join(target, 'classes')
     src = os.path.join(target, 'aar-files')
     for aar in sorted(os.listdir(src)) if os.path.isdir(src) else []:
         dst = os.path.join(aars, aar[:-len('.aar')])
-        done = os.path.join(outs[1], '.unpacked', aar)
-        if os.path.isdir(dst) and os.path.exists(done):
+        if os.path.isdir(dst):
             continue
         with zipfile.ZipFile(os.path.join(src, aar)) as z:
             for entry in z.namelist():
@@ -58,11 +53,33 @@ def unpack_aars():
                         for member in jar.namelist():
                             if member.endswith('module-info.class') or member.startswith('META-INF/versions/'):
                                 continue
-                            for out in outs:
-                                jar.extract(member, out)
+                            jar.extract(member, classes)
             os.makedirs(dst, exist_ok=True)
-        os.makedirs(os.path.dirname(done), exist_ok=True)
-        open(done, 'w').close()
+
+
+# Generic signatures javac can't read in AAR classes (a type variable the class does not declare,
+# left by Kotlin's inlined value classes): each is widened to a wildcard, its constant's length
+# rewritten. Compose ui 1.6.0's AndroidComposeView has one (javac: "undeclared type variable: T").
+BAD_SIGNATURES = {
+    'androidx/compose/ui/platform/AndroidComposeView.class': [
+        ('Ljava/util/concurrent/atomic/AtomicReference<Landroidx/compose/ui/SessionMutex$Session<TT;>;>;',
+         'Ljava/util/concurrent/atomic/AtomicReference<Landroidx/compose/ui/SessionMutex$Session<*>;>;'),
+    ],
+}
+
+
+def mend_class_signatures():
+    for rel, pairs in BAD_SIGNATURES.items():
+        path = os.path.join(target, 'classes', rel)
+        if not os.path.exists(path):
+            continue
+        data = open(path, 'rb').read()
+        mended = data
+        for bad, good in pairs:
+            b, g = bad.encode(), good.encode()
+            mended = mended.replace(b'\x01' + len(b).to_bytes(2, 'big') + b, b'\x01' + len(g).to_bytes(2, 'big') + g)
+        if mended != data:
+            open(path, 'wb').write(mended)
 
 
 def fingerprint():
@@ -218,6 +235,7 @@ def write_r(package, symbols):
 
 def main():
     unpack_aars()
+    mend_class_signatures()
     fp = fingerprint()
     if os.path.exists(stamp) and open(stamp).read() == fp and os.path.exists(apk):
         return
