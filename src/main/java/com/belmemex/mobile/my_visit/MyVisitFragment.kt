@@ -20,7 +20,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.jakewharton.rxrelay3.PublishRelay
 import com.belmemex.mobile.common.debugmenu.BaseUrlPrefs
-import com.belmemex.mobile.core.getCurrentNavDestination
+import com.belmemex.mobile.core.currentNavDestination
 import com.belmemex.mobile.core.navigate
 import com.belmemex.mobile.core.base.WebViewActivity
 import com.belmemex.mobile.domain.model.web.BridgeContext
@@ -257,7 +257,7 @@ import javax.inject.Inject
             val passPortalUrl =
                 String.format(
                     getString(R.string.passPortalUrl),
-                    viewModel.getSelectedParkCitySlug()
+                    viewModel.selectedParkCitySlug
                 )
             ShopWebViewActivity.launch(activity, passPortalUrl)
         }
@@ -286,7 +286,7 @@ import javax.inject.Inject
                 // The page can call the bridge at any time. Navigation is ignored unless My Visit
                 // is still the current destination, so a late call cannot navigate from another
                 // screen.
-                val currentDestinationId = this@MyVisitFragment.getCurrentNavDestination()?.id
+                val currentDestinationId = this@MyVisitFragment.currentNavDestination?.id
                 if (currentDestinationId != R.id.destinationMyVisit) return
                 // The path is appended directly to the configured web base URL, so the page must
                 // send a path that fits after it.
@@ -297,7 +297,7 @@ import javax.inject.Inject
 
             @JavascriptInterface
             fun launchAccountPage() {
-                val currentDestinationId = this@MyVisitFragment.getCurrentNavDestination()?.id
+                val currentDestinationId = this@MyVisitFragment.currentNavDestination?.id
                 // Same guard as launchEComm. The action id is only valid from the My Visit
                 // destination.
                 if (currentDestinationId != R.id.destinationMyVisit) return

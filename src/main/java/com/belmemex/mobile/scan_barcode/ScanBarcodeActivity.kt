@@ -4,8 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import com.google.mlkit.vision.barcode.common.Barcode
-import com.belmemex.mobile.core.base.BaseActivity
 import com.belmemex.mobile.core.permissions.request
 import com.belmemex.mobile.core.sendHapticFeedBack
 import com.belmemex.mobile.scan_barcode.databinding.ActivityBarcodeScanBinding
@@ -21,7 +21,7 @@ import timber.log.Timber
  * Returns RESULT_CANCELED if camera permission is denied.
  */
 @AndroidEntryPoint
-class ScanBarcodeActivity: BaseActivity(), BarcodeScanningListener,
+class ScanBarcodeActivity: Hilt_ScanBarcodeActivity(), BarcodeScanningListener,
     EasyPermissions.PermissionCallbacks {
 
     private lateinit var binding: ActivityBarcodeScanBinding
@@ -65,7 +65,6 @@ class ScanBarcodeActivity: BaseActivity(), BarcodeScanningListener,
 
     private fun showPermissionRequest() {
         request(
-            this,
             arrayOf(CAMERA_PERMISSION),
             PERMISSION_REQUEST_CODE,
             getString(R.string.cameraRational)
@@ -132,6 +131,16 @@ class ScanBarcodeActivity: BaseActivity(), BarcodeScanningListener,
         fun launchForResult(activity: Activity) {
             val intent = Intent(activity, ScanBarcodeActivity::class.java)
             activity.startActivityForResult(intent, BARCODE_REQUEST_CODE)
+        }
+
+        /**
+         * The result goes to the fragment's onActivityResult.
+         */
+        @Suppress("Deprecation")
+        @JvmStatic
+        fun launchForResult(activity: Activity, fragment: Fragment) {
+            val intent = Intent(activity, ScanBarcodeActivity::class.java)
+            fragment.startActivityForResult(intent, BARCODE_REQUEST_CODE)
         }
     }
 }

@@ -44,8 +44,8 @@ class CatalogItemAdapter(private val onItemClick: (ParkCatalogItem) -> Unit) :
 
                 catalogImage.loadImageWithFallback(
                     url = item.thumbnail,
-                    radius = resources.getDimension(R.dimen.small_list_item_corner),
-                    onError = {
+                    corner = resources.getDimension(R.dimen.small_list_item_corner),
+                    loadComplete = {
                         // Show the image only when the callback reports true
                         catalogImage.isVisible = it
                     }

@@ -90,6 +90,7 @@ class MyTicketsFragment : Hilt_MyTicketsFragment(), Consumer<State> {
             is State.OrderHistoryRetrieved -> updateOrderHistory(state.orderList, state.isStreaming, state.firstBatch)
             is State.RetrieveDataFailed -> displayLoadError(state.exception?.localizedMessage)
             State.Loading -> displayLoading()
+            State.RetrieveDataCanceled -> Unit
             is State.UserIsLoggedIn -> {
                 if (!state.loggedIn) {
                     dismiss()
@@ -130,7 +131,7 @@ class MyTicketsFragment : Hilt_MyTicketsFragment(), Consumer<State> {
         binding.orderHistory.itemAnimator = NoChangeAnimationItemAnimator()
         val itemSpacing = binding.orderHistory.resources.getDimension(R.dimen.order_item_spacing).toInt()
         binding.orderHistory.addItemDecoration(ItemSpacingDecoration(
-            space = itemSpacing,
+            spacing = itemSpacing,
             direction = ItemSpacingDecoration.Direction.HORIZONTAL
         ))
     }
@@ -144,7 +145,7 @@ class MyTicketsFragment : Hilt_MyTicketsFragment(), Consumer<State> {
             }
         }
         // The trailing loader cell shows only while more batches are still streaming in.
-        loadingOrderHistoryAdapter.setLoadState(if (isStreaming) LoadStateAdapter.LoadState.LOADING else LoadStateAdapter.LoadState.NOT_LOADING)
+        loadingOrderHistoryAdapter.loadState = if (isStreaming) LoadStateAdapter.LoadState.LOADING else LoadStateAdapter.LoadState.NOT_LOADING
         binding.progressIndicator.isVisible = false
         binding.refreshPurchasesCta.isVisible = true
         if (orderList.isNotEmpty()) {
@@ -180,7 +181,7 @@ class MyTicketsFragment : Hilt_MyTicketsFragment(), Consumer<State> {
         binding.progressIndicator.isVisible = true
         binding.orderHistory.isVisible = false
         orderHistoryAdapter.submitList(null)
-        loadingOrderHistoryAdapter.setLoadState(LoadStateAdapter.LoadState.NOT_LOADING)
+        loadingOrderHistoryAdapter.loadState = LoadStateAdapter.LoadState.NOT_LOADING
         binding.refreshPurchasesCta.isVisible = false
         binding.noPurchasesImage.isVisible = false
         binding.noPurchasesTitle.isVisible = false

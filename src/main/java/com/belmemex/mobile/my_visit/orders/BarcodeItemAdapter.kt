@@ -38,11 +38,11 @@ abstract class BarcodeItemAdapter<T : Equatable, VB : ViewBinding, VH : BarcodeI
         holder.bind(getItem(position))
     }
 
-    override fun submitList(list: MutableList<T>?) {
+    override fun submitList(list: List<T>?) {
         submitList(list, null)
     }
 
-    override fun submitList(list: MutableList<T>?, commitCallback: Runnable?) {
+    override fun submitList(list: List<T>?, commitCallback: Runnable?) {
         // A null list always goes through so the adapter can be cleared; an equal list is dropped,
         // and then commitCallback is never run.
         if (list == null || currentList != list) {

@@ -160,7 +160,7 @@ class ShopWebViewModel @Inject constructor(
 
     private fun buildRedirectUrl(url: String?): String {
         return url?.let {
-            val parsedUri = Uri.parse(webUrlBuilder.getBaseUrl())
+            val parsedUri = Uri.parse(webUrlBuilder.baseUrl)
             "${parsedUri.scheme}://${parsedUri.host}" + getQueryParam(it, QUERY_PARAM_REDIRECT_URI)
         } ?: ""
     }
