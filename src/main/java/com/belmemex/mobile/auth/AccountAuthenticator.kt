@@ -103,7 +103,7 @@ class AccountAuthenticator @Inject constructor(
   ): Bundle {
     return launchLoginIntentFactory.createLaunchIntent().run {
       putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response)
-      putExtra("com.sesameplace.mobile.account", accountType)
+      putExtra("com.belmemex.mobile.account", accountType)
       putExtra(ACCESS_TYPE, authTokenType)
       putExtra(IS_ADDING_ACCOUNT, isAddingAccount)
       Bundle().apply {

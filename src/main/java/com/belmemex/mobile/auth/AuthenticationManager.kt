@@ -12,7 +12,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 /**
- * Wraps the platform AccountManager for accounts of type "com.sesameplace.mobile.account";
+ * Wraps the platform AccountManager for accounts of type "com.belmemex.mobile.account";
  * passwords are stored only after AEAD encryption.
  */
 class AuthenticationManager @Inject constructor(
@@ -59,7 +59,7 @@ class AuthenticationManager @Inject constructor(
         // encrypt returns null on failure, so the stored password can be null even when a
         // non-empty password was given.
         val encryptedPassword = password.encrypt(aead= aead)
-        val accounts: Array<Account> = accountManager.getAccountsByType("com.sesameplace.mobile.account")
+        val accounts: Array<Account> = accountManager.getAccountsByType("com.belmemex.mobile.account")
 
         // Check if the account already exists
         val existingAccount = accounts.find { it.name == username }
@@ -76,7 +76,7 @@ class AuthenticationManager @Inject constructor(
             existingAccount
         } else {
             // Account does not exist: Create new and set data
-            val account = Account(username, "com.sesameplace.mobile.account")
+            val account = Account(username, "com.belmemex.mobile.account")
             val userData = Bundle()
             userData.putString("SESSION_COOKIE", cookie)
             userData.putString("JWT_EXPIRY_TIME", expiryTime)
@@ -106,7 +106,7 @@ class AuthenticationManager @Inject constructor(
         // token.
         val token = accountManager.peekAuthToken(account, "CONSUMER_ACCESS")
         token?.let {
-            accountManager.invalidateAuthToken("com.sesameplace.mobile.account", token)
+            accountManager.invalidateAuthToken("com.belmemex.mobile.account", token)
         }
         // The cookie is always cleared, while the JWT expiry user data is left in place.
         accountManager.setUserData(account, "SESSION_COOKIE", null)
@@ -120,13 +120,13 @@ class AuthenticationManager @Inject constructor(
      * logged and the loop continues with the rest.
      */
     fun invalidateExistingAccounts(clearPassword: Boolean, vararg exclusions: String) {
-        val accounts = accountManager.getAccountsByType("com.sesameplace.mobile.account")
+        val accounts = accountManager.getAccountsByType("com.belmemex.mobile.account")
         for (account in accounts) {
             try {
                 if (account.name !in exclusions) {
                     val authToken = accountManager.peekAuthToken(account, "CONSUMER_ACCESS")
                     if (authToken != null) {
-                        accountManager.invalidateAuthToken("com.sesameplace.mobile.account", authToken)
+                        accountManager.invalidateAuthToken("com.belmemex.mobile.account", authToken)
                     }
                     if (clearPassword) {
                         accountManager.clearPassword(account)
@@ -156,7 +156,7 @@ class AuthenticationManager @Inject constructor(
      */
     private fun getAccountWithToken(useAuthentication: Boolean): Account? {
 
-        val accounts = accountManager.getAccountsByType("com.sesameplace.mobile.account")
+        val accounts = accountManager.getAccountsByType("com.belmemex.mobile.account")
         for (account in accounts) {
             try {
                 val token = if (useAuthentication){
