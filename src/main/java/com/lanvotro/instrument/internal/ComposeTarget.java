@@ -21,7 +21,7 @@ public final class ComposeTarget implements TouchTarget {
     public ComposeTarget(LayoutNode node, NodeStore store, TouchPoint touch, boolean filterable) {
         final int id = node.hashCode();
         this.store = store;
-        NodeInfo info = store.getNode(id);
+        NodeInfo info = store.find(id);
         if (info == null) {
             return;
         }
@@ -42,7 +42,7 @@ public final class ComposeTarget implements TouchTarget {
             // the store holds the parent whenever it holds the child.
             LayoutNode parent = node.getParent$ui_release();
             if (parent != null) {
-                NodeInfo nodeInfo = this.store.getNode(parent.hashCode());
+                NodeInfo nodeInfo = this.store.find(parent.hashCode());
                 nodeLabel = nodeInfo.label;
                 if (StringUtils.isEmpty(nodeLabel))
                     nodeLabel = nodeInfo.idName;
@@ -60,7 +60,7 @@ public final class ComposeTarget implements TouchTarget {
         // The display name stays empty whenever the label only repeats the id or tag name.
         displayName = StringUtils.equalsAny(label, idName, tagName) ? "" : label;
 
-        path = DebugLog.nodeTag(id);
+        path = NodeEvents.nodeId(id);
         // Percentages need on-screen bounds, which a detached node lacks; without bounds both stay
         // 0.
         Rect bounds = layoutNode == null || !layoutNode.isAttached() ? null

@@ -109,7 +109,7 @@ public class ViewNode extends Event {
         try {
             // Any failure, including a non-Listener in the registry, is swallowed and the offsets
             // stay as they were.
-            Listener lookup = (Listener) ViewRegistry.registry().get(viewParent.hashCode());
+            Listener lookup = (Listener) ViewRegistry.getStates().get(viewParent.hashCode());
             if (lookup instanceof RecyclerViewState) {
                 RecyclerViewState recycler = (RecyclerViewState) lookup;
                 applyScrollOffset(target, recycler);
@@ -167,10 +167,10 @@ public class ViewNode extends Event {
     private void applyInsets(final View parent) {
         Drawable backdrop = parent.getBackground();
         if (backdrop instanceof InsetDrawable) {
-            Rect insets = StringUtils.insetsOf(backdrop);
+            Rect insets = StringUtils.getPadding(backdrop);
             // Insets are removed only when the view sits at least that far in, so coordinates
             // never go negative.
-            if (StringUtils.isValid(insets) && left >= insets.left && top >= insets.top) {
+            if (StringUtils.isValidRect(insets) && left >= insets.left && top >= insets.top) {
                 top = top - insets.top;
                 left = left - insets.left;
             }
@@ -179,7 +179,7 @@ public class ViewNode extends Event {
 
     private void applyAbsListOffset(final View target, ViewParent viewParent) {
         try {
-            ViewState stateListener = (ViewState) ViewRegistry.registry().get(viewParent.hashCode());
+            ViewState stateListener = (ViewState) ViewRegistry.getStates().get(viewParent.hashCode());
             if (stateListener instanceof PageNode) {
                 applyScrollOffset(target, (PageNode) stateListener);
             }
@@ -194,7 +194,7 @@ public class ViewNode extends Event {
             if (drawable instanceof StateListDrawable) {
                 drawable = drawable.getCurrent();
             } else if (drawable instanceof LayerDrawable) {
-                Drawable d = StringUtils.innerDrawable((LayerDrawable) drawable);
+                Drawable d = StringUtils.getInnerDrawable((LayerDrawable) drawable);
                 if (d != null) {
                     drawable = d;
                 } else {
@@ -264,7 +264,7 @@ public class ViewNode extends Event {
                 backgroundDrawable = resolved.drawableFor(view);
             // Bitmap-type classes take a snapshot of the view instead of their own background.
             if (Compat.isBitmapClass(className)) {
-                backgroundDrawable = new BitmapSnapshot(view);
+                backgroundDrawable = new ImageDrawable(view.getResources(), new BitmapSnapshot(view).getBitmap());
             }
         }
         if (view != null && backgroundDrawable != null) {
