@@ -145,8 +145,8 @@ class DiscoveryGuideActivity :
         // Replays a navigation parked while paused: the backstack entries first, in order, then
         // the final destination, and then all pending fields are cleared so it happens once.
         pendingDestination?.let {
-            pendingBackstack?.forEach { args -> navigateTo(args.first, args.second) }
-            navigateTo(it, pendingArgs)
+            pendingBackstack?.forEachIndexed { i, args -> navigateTo(args.first, args.second, clearStack = i == 0) }
+            navigateTo(it, pendingArgs, clearStack = pendingBackstack.isNullOrEmpty())
             pendingDestination = null
             pendingBackstack = null
             pendingArgs = null
@@ -272,8 +272,8 @@ class DiscoveryGuideActivity :
             pendingBackstack = backstack
             pendingArgs = args
         } else {
-            backstack?.forEach { navigateTo(it.first, it.second) }
-            navigateTo(id, args)
+            backstack?.forEachIndexed { i, it -> navigateTo(it.first, it.second, clearStack = i == 0) }
+            navigateTo(id, args, clearStack = backstack.isNullOrEmpty())
         }
     }
 
@@ -396,12 +396,13 @@ class DiscoveryGuideActivity :
         host.navController.navigate(intent.getIntExtra("extra:start_tab", -1), fragmentArgs, navOptions)
     }
 
-    private fun navigateTo(@IdRes destination: Int, args: Bundle?) {
+    private fun navigateTo(@IdRes destination: Int, args: Bundle?, clearStack: Boolean = true) {
         val host = supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
         val navOptionsBuilder = NavOptions.Builder().run {
-            // Each navigation pops everything up to and including the graph start destination, so
-            // replaying a backstack builds it from a clean stack.
-            setPopUpTo(host.navController.graph.startDestinationId, true, false)
+            // The first navigation of a replay pops everything up to and including the graph start
+            // destination, so replaying a backstack builds it on a clean stack; the entries after
+            // it stay below the final destination.
+            if (clearStack) setPopUpTo(host.navController.graph.startDestinationId, true, false) else this
         }
 
         host.navController.navigate(destination, args, navOptionsBuilder.build())

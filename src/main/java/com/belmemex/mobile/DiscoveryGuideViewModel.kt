@@ -61,7 +61,7 @@ class DiscoveryGuideViewModel @Inject constructor(
     private fun determineInitialFragment(deepLink: Uri?): Observable<State> {
         // Runs on the io scheduler because the deep link lookups below block on park and event
         // streams.
-        return Observable.fromCallable {
+        return Observable.fromCallable<State> {
             // Check if the user has finished onboarding. If not, send them there. If so, then check if
             // a deeplink was used to load this activity.
             val onboardingComplete = checkOnboardingComplete()
@@ -203,7 +203,7 @@ class DiscoveryGuideViewModel @Inject constructor(
      */
     private fun updateNavBarState(action: Action.UpdateNavBarState): Observable<State> {
         // App state is updated before the state is emitted to the view.
-        setNavBarVisible(action.visible)
+        navBarVisible = action.visible
         return Observable.just(State.NavBarStateUpdated(action.visible, action.animate))
     }
 

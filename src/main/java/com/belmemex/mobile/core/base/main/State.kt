@@ -7,9 +7,9 @@ import kotlin.Pair
 sealed class State {
     object ShowLocationPermissionDialog : State()
     /**
-     * Backstack entries and the list itself may be null, so consumers must handle both.
+     * The backstack list and each entry's arguments may be null, so consumers must handle both.
      */
-    data class InitialFragmentDetermined(val id: Int, val args: Bundle? = null, val backstack: List<Pair<Int, Bundle>?>? = null) : State()
+    data class InitialFragmentDetermined(val id: Int, val args: Bundle? = null, val backstack: List<Pair<Int, Bundle?>>? = null) : State()
     object InitialDataFetched : State()
     data class FeatureFlagUserRetrieved(val userId: String?) : State()
     data class NavBarStateUpdated(val visible: Boolean, val animate: Boolean) : State()
