@@ -38,7 +38,7 @@ class TopSheetDatePickerDialogActivity : FragmentActivity() {
         fun launchForResult(
             fragment: Fragment,
             selectedDate: LocalDate,
-            minDate: LocalDate = ParkUtils.getSwoBusinessDate(),
+            minDate: LocalDate = ParkUtils.swoBusinessDate,
             maxDate: LocalDate? = null
         ) {
             // Dates travel as Serializable extras; onCreate casts them back, so min and selected
@@ -131,7 +131,7 @@ class TopSheetDatePickerDialogActivity : FragmentActivity() {
             binding.tvToday.setOnClickListener {
                 // Today follows the park business date rather than the device date, and it is
                 // returned without checking min or max.
-                onDateChanged(binding, ParkUtils.getSwoBusinessDate())
+                onDateChanged(binding, ParkUtils.swoBusinessDate)
             }
 
             motionLayout.transitionToEnd()

@@ -15,7 +15,7 @@ class WebUrlBuilder @Inject constructor(val baseUrlPrefs: BaseUrlPrefs) {
     }
 
     val baseUrl: String
-        get() = baseUrlPrefs.getWebUrl()
+        get() = baseUrlPrefs.webUrl
 
     fun buildLoginUrl(parkId: String): String = buildBaseUrl(parkId) + "/account/login"
 

@@ -21,7 +21,7 @@ class RestaurantHoursView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-) : LinearLayout(context, attrs, defStyleAttr, defStyleRes) {
+) : Hilt_RestaurantHoursView(context, attrs, defStyleAttr, defStyleRes) {
 
     @Inject
     lateinit var restaurantHoursFeatureFlag: RestaurantHoursFeatureFlag
@@ -74,7 +74,7 @@ class RestaurantHoursView @JvmOverloads constructor(
         val uiModel =
             uiModelMapper.map(
                 RestaurantHoursUiModelMapper.Params(
-                    hours = pointOfInterest.hours ?: emptyList(),
+                    restaurantHours = pointOfInterest.hours ?: emptyList(),
                     condensedWeekdayName = condensedWeekdayName,
                     showInfoText = showInfoText,
                 ),
