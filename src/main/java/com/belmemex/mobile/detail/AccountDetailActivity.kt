@@ -115,6 +115,7 @@ class AccountDetailActivity : Hilt_AccountDetailActivity(), Consumer<State> {
             is State.QualtricsSurveyUrlLoaded -> {
                 WebViewActivity.launch(this, state.qualtricsSurveyUrl)
             }
+            State.SelectParkRetrieved -> {}
         }
     }
 

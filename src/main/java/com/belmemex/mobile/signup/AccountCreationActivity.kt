@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AccountCreationActivity : BelmemexActivity(), Consumer<State> {
+class AccountCreationActivity : Hilt_AccountCreationActivity(), Consumer<State> {
 
     companion object {
 
