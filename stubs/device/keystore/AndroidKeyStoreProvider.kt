@@ -138,13 +138,11 @@ class AndroidKeyStoreProvider : Provider(NAME, "1.0", "In-memory stand-in of the
 
         private val entries = ConcurrentHashMap<String, Entry>()
 
-        /** Registers the provider once per process (after the JVM's own providers). */
+        /** Registers the provider, after the JVM's own ones, unless this class already is. */
         @JvmStatic
         @Synchronized
         fun install() {
-            if (Security.getProvider(NAME)?.javaClass?.name != AndroidKeyStoreProvider::class.java.name ||
-                Security.getProvider(NAME)?.javaClass != AndroidKeyStoreProvider::class.java
-            ) {
+            if (Security.getProvider(NAME)?.javaClass != AndroidKeyStoreProvider::class.java) {
                 Security.removeProvider(NAME)
                 Security.addProvider(AndroidKeyStoreProvider())
             }
