@@ -101,7 +101,7 @@ class BelmeMexDiscoveryGuideApp : Hilt_BelmeMexDiscoveryGuideApp(), LifecycleObs
 
     private fun initOptimizely() {
         optimizelyManager.initialize(this, null) {
-            analyticsSender.setOptimizelyClient(it)
+            analyticsSender.optimizelyClient = it
             sendAppAnalytics()
 
             // Analytics get the client even when it is invalid; listeners are notified only with a
