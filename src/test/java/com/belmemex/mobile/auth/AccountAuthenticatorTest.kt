@@ -4,6 +4,7 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Application
 import android.content.Intent
+import com.belmemex.assets.AuthenticationConfig
 import com.belmemex.mobile.domain.model.Session
 import com.belmemex.mobile.domain.repository.SessionRepository
 import com.belmemex.mobile.launcher.LaunchIntentFactory
@@ -83,7 +84,7 @@ class AccountAuthenticatorTest {
 
     @Test
     fun withoutTokenOrPasswordItAsksForLogin() {
-        val account = Account("bob@example.test", AuthenticationConfigType)
+        val account = Account("bob@example.test", AuthenticationConfig.ACCOUNT_TYPE)
         accountManager.addAccountExplicitly(account, null, null)
 
         val result = authenticator.getAuthToken(null, account, AccountAuthenticator.ACCESS_TYPE, null)
@@ -91,13 +92,11 @@ class AccountAuthenticatorTest {
         val intent = result.getParcelable<Intent>(AccountManager.KEY_INTENT)!!
         assertEquals("login", intent.action)
         assertEquals(false, intent.getBooleanExtra(AccountAuthenticator.IS_ADDING_ACCOUNT, true))
-        assertEquals(true, authenticator.addAccount(null, AuthenticationConfigType, null, null, null)
+        assertEquals(true, authenticator.addAccount(null, AuthenticationConfig.ACCOUNT_TYPE, null, null, null)
             .getParcelable<Intent>(AccountManager.KEY_INTENT)!!.getBooleanExtra(AccountAuthenticator.IS_ADDING_ACCOUNT, false))
     }
 
     private companion object {
-        const val AuthenticationConfigType = "com.sesameplace.mobile.account"
-
         // Robolectric's account store takes no null user data, so every account gets values.
         const val EXPIRY = "2020-01-01T00:00Z"
     }
