@@ -104,6 +104,8 @@ abstract class ParkSelectionFragment : Hilt_ParkSelectionFragment(), Consumer<St
             is State.ParkListLoadFailed -> displayLoadError()
             // Reached after a selection is saved; what follows is left to the extending class.
             State.ParkSelectionSaved -> handleParkSelection()
+            // The stored selection is for the extending class to act on.
+            is State.SelectedParkLoaded -> Unit
         }
     }
 
