@@ -75,7 +75,7 @@ class DefaultPromotionsRepository @Inject constructor(
         addPromotionalMessages(
             SwrveSDK.getInstance().messageCenterCampaigns
                 .mapNotNull { it as? SwrveEmbeddedCampaign }
-                .mapNotNull { promotionalMessageMapper.map(it.message) }
+                .mapNotNull { promotionalMessageMapper.map(it.message!!) }
         )
     }
 
