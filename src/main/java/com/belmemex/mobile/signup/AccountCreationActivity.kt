@@ -112,7 +112,7 @@ class AccountCreationActivity : Hilt_AccountCreationActivity(), Consumer<State> 
      * opt-in copy when it is on.
      */
     private fun setUpViews() = binding.also {
-        val isMarketingOptInEnabled = marketingOptInFeatureFlag.isEnabled
+        val isMarketingOptInEnabled = marketingOptInFeatureFlag.isEnabled()
         it.accountCreationAgeWarningCopyGroup.isVisible = !isMarketingOptInEnabled
         it.accountCreationMarketingOptInCopyGroup.isVisible = isMarketingOptInEnabled
     }
@@ -141,7 +141,7 @@ class AccountCreationActivity : Hilt_AccountCreationActivity(), Consumer<State> 
                 Action.CreateAccount(
                     username = binding.usernameField.text.toString(),
                     password = binding.passwordField.text.toString(),
-                    canSendEmailMarketing = if (marketingOptInFeatureFlag.isEnabled) binding.marketingOptInCheckBox.isChecked else false
+                    canSendEmailMarketing = if (marketingOptInFeatureFlag.isEnabled()) binding.marketingOptInCheckBox.isChecked else false
                 )
             )
         }
