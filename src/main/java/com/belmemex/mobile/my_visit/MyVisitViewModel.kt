@@ -71,7 +71,7 @@ class MyVisitViewModel @Inject constructor(
    * The URL is built on the io scheduler; an exception from it terminates the model stream.
    */
   private fun fetchQualtricsSurveyUrl(): Observable<State> {
-    return Observable.fromCallable {
+    return Observable.fromCallable<State> {
       State.QualtricsSurveyUrlLoaded(
           getQualtricsSurveyUrl(
               "https://survey.example/jfe/form/SURVEY_ID",
