@@ -135,8 +135,8 @@ abstract class BaseFragment<VB : ViewBinding>(@LayoutRes val layoutId: Int) : Fr
         snackbar.view.setBackgroundColor(Color.TRANSPARENT)
 
 
-        val dismissErrorButton = customSnackView.findViewById<AppCompatImageView>(R.id.dismissErrorButton)
-        customSnackView.findViewById<AppCompatTextView>(R.id.snackBarTitle).run {
+        val dismissErrorButton = customSnackView.findViewById<AppCompatImageView>(R.id.dismissErrorButton)!!
+        customSnackView.findViewById<AppCompatTextView>(R.id.snackBarTitle)!!.run {
             text = message
             setCompoundDrawablesRelativeWithIntrinsicBounds(iconId, 0, 0, 0)
         }

@@ -104,6 +104,7 @@ abstract class ParkSelectionFragment : Hilt_ParkSelectionFragment(), Consumer<St
             is State.ParkListLoadFailed -> displayLoadError()
             // Reached after a selection is saved; what follows is left to the extending class.
             State.ParkSelectionSaved -> handleParkSelection()
+            is State.SelectedParkLoaded -> Unit
         }
     }
 
