@@ -98,7 +98,7 @@ internal class BuyFragment : Hilt_BuyFragment<FragmentBuyBinding>(R.layout.fragm
    */
   private fun navigateToWebViewActivity(url: String) {
     activity?.apply {
-      WebViewActivity.launch(context = this@apply, url = url)
+      WebViewActivity.launch(activity = this@apply, url = url)
     }
   }
 
