@@ -23,7 +23,7 @@ import com.belmemex.mobile.domain.repository.EventsRepository
 import com.belmemex.mobile.domain.repository.ParkRepository
 import com.belmemex.mobile.domain.repository.PointOfInterestRepository
 import com.belmemex.mobile.domain.repository.UrlRepository
-import com.belmemex.mobile.domain.repository.UserRepository
+import com.belmemex.mobile.domain.repository.analytics.UserRepository
 import com.belmemex.mobile.util.PointOfInterestType
 import com.mapbox.geojson.Point
 import io.reactivex.rxjava3.core.Flowable
