@@ -14,6 +14,6 @@ class ShopWebViewActivityExtrasProducer(
      * activity's default extras the result.
      */
     override fun invoke(): CreationExtras {
-        return this.extrasProducer?.invoke() ?: this.thisViewModels.getDefaultViewModelCreationExtras()
+        return this.extrasProducer?.invoke() ?: this.thisViewModels.defaultViewModelCreationExtras
     }
 }
