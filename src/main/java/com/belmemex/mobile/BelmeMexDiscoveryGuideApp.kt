@@ -141,7 +141,7 @@ open class BelmeMexDiscoveryGuideApp : Hilt_BelmeMexDiscoveryGuideApp(), Lifecyc
     private fun sendParkStatusAnalytics() {
         analyticsDataAggregator.getParkStatusAnalytics()
             .subscribeOn(Schedulers.io())
-            .subscribe {
+            .subscribe { it ->
                 val (attributes, event) = it
                 attributes
                     .toTypedArray()
@@ -164,7 +164,7 @@ open class BelmeMexDiscoveryGuideApp : Hilt_BelmeMexDiscoveryGuideApp(), Lifecyc
             var throwable: Throwable? = throwable
             // The raw throwable is recorded before unwrapping, so the UndeliverableException
             // wrapper itself also reaches the logger.
-            swLogger.record(throwable, this@BelmeMexDiscoveryGuideApp)
+            swLogger.record(throwable!!, this@BelmeMexDiscoveryGuideApp)
             if (throwable is UndeliverableException) {
                 // Handle the wrapped cause instead of the wrapper.
                 throwable = throwable.cause
