@@ -1801,7 +1801,7 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
       this.provideDatadogLoggerProvider = new SwitchingProvider<DatadogSWLogger>(singletonCImpl, 2);
       // The single SWLogger instance used everywhere comes from this wrapper. Nothing should call
       // provideDatadogLoggerProvider.get() directly, because that would create a second logger.
-      this.bindSWLoggerProvider = DoubleCheck.<SWLogger>provider((Provider) provideDatadogLoggerProvider);
+      this.bindSWLoggerProvider = DoubleCheck.provider((Provider) provideDatadogLoggerProvider);
       this.providesOptimizelyProvider = DoubleCheck.provider(new SwitchingProvider<OptimizelyManager>(singletonCImpl, 3));
       // Shared preferences are unscoped: each get() runs the factory again. Consumers take
       // DoubleCheck.lazy over this provider, so each consumer fetches its preferences at most
@@ -1962,7 +1962,7 @@ public final class DaggerBelmeMexDiscoveryGuideApp_HiltComponents_SingletonC {
       // when the callback runs, by which point the DelegateFactory cycle has been closed. Park,
       // events, POI and restaurant-hours repositories are unscoped, so each Lazy yields a distinct
       // instance from the ones held elsewhere.
-      return DataModule_ProvidesClearCacheDbCallbackFactory.providesClearCacheDbCallback(DoubleCheck.lazy(defaultParkRepositoryProvider), DoubleCheck.lazy(defaultEventsRepositoryProvider), DoubleCheck.lazy(defaultPointOfInterestRepositoryProvider), DoubleCheck.lazy(defaultEcommRepositoryProvider), DoubleCheck.lazy(defaultRestaurantHoursRepositoryProvider));
+      return DataModule_ProvidesClearCacheDbCallbackFactory.providesClearCacheDbCallback(DoubleCheck.lazy((Provider) defaultParkRepositoryProvider), DoubleCheck.lazy((Provider) defaultEventsRepositoryProvider), DoubleCheck.lazy((Provider) defaultPointOfInterestRepositoryProvider), DoubleCheck.lazy((Provider) defaultEcommRepositoryProvider), DoubleCheck.lazy((Provider) defaultRestaurantHoursRepositoryProvider));
     }
 
     private ParkApi parkApi() {

@@ -17,7 +17,7 @@ import javax.inject.Inject
 class ParkAvailabilityResponseMapper @Inject constructor(
     private val moshi: Moshi,
     private val showTimeResponseMapper: Mapper<@JvmSuppressWildcards ShowTimeResponse, @JvmSuppressWildcards ShowTime>
-) : Mapper<ParkAvailabilityResponse, List<PoiAvailabilityEntity>>() {
+) : Mapper<ParkAvailabilityResponse, @JvmSuppressWildcards List<PoiAvailabilityEntity>>() {
 
     override fun map(t: ParkAvailabilityResponse): List<PoiAvailabilityEntity> {
         val list = mutableListOf<PoiAvailabilityEntity>()

@@ -1,12 +1,15 @@
 package com.belmemex.mobile.start
 
+import android.content.ContentProvider
 import android.content.Context
+import android.content.pm.PackageManager
 import androidx.preference.PreferenceManager
 import com.belmemex.mobile.BelmeMexDiscoveryGuideApp
 import com.belmemex.stubs.parkapi.ParkApiServer
 import com.lanvotro.collector.StubCollector
 import device.keystore.AndroidKeyStoreProvider
 import org.json.JSONObject
+import org.robolectric.Robolectric
 
 /**
  * The host's part of a run, as a device and its operator would do it before the app starts: the
@@ -16,6 +19,12 @@ import org.json.JSONObject
 class StartHost : BelmeMexDiscoveryGuideApp() {
     override fun onCreate() {
         prepare(this)
+        // A device starts the manifest's content providers before the Application; Robolectric doesn't.
+        @Suppress("DEPRECATION")
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
         super.onCreate()
     }
 
