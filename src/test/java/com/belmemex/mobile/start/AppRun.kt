@@ -1,0 +1,84 @@
+package com.belmemex.mobile.start
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import org.robolectric.RuntimeEnvironment
+import com.belmemex.mobile.DiscoveryGuideActivity
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+/**
+ * Runs the app from its start for the screen tests: [StartHost] is the Application (its settings
+ * point at the stand-in servers), [launch] opens the launcher activity, [until] lets the app's main
+ * looper and background work run until a condition holds. State is set through the app's own
+ * settings, as the app itself stores it.
+ */
+object AppRun {
+    val app: StartHost get() = RuntimeEnvironment.getApplication() as StartHost
+    val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
+
+    /** A returning user: onboarding done and [parkId] selected, under the app's own keys. */
+    fun returningUser(parkId: String = "ep-harbor") {
+        prefs.edit().putBoolean("ONBOARDING_COMPLETE_KEY", true).putString("PARK_SELECTION_KEY", parkId).commit()
+    }
+
+    /** A flag set as the debug menu's override switch sets it. */
+    fun flag(key: String, on: Boolean) { prefs.edit().putBoolean(key, on).commit() }
+
+    fun launcherIntent(): Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClassName(app, DiscoveryGuideActivity::class.java.name)
+
+    fun launch(intent: Intent = launcherIntent()): DiscoveryGuideActivity =
+        Robolectric.buildActivity(DiscoveryGuideActivity::class.java, intent).setup().get()
+
+    /** Runs the app until [condition] gives a non-null value, or fails after [seconds]. */
+    fun <T : Any> until(seconds: Long = 15, what: String = "condition", condition: () -> T?): T {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            runCatching(condition).getOrNull()?.takeIf { it != false }?.let { return it }
+            Thread.sleep(30)
+        }
+        fail("Timed out waiting for $what; screen shows: " + screenTexts().joinToString(" | "))
+        throw AssertionError()
+    }
+
+    /** The texts of every visible view of the resumed activities. */
+    fun screenTexts(): List<String> = ShadowLooper.idleMainLooper().let {
+        resumed().flatMap { texts(it.window.decorView) }
+    }
+
+    fun resumed(): List<Activity> = androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+        .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).toList()
+
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Waits for a visible view showing [text] in a resumed activity and clicks it. */
+    fun click(text: String, seconds: Long = 15) {
+        until(seconds, "'$text'") { resumed().firstNotNullOfOrNull { find(it.window.decorView, text) } }.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text?.toString().equals(text, ignoreCase = true) -> view.clickableAncestor()
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun View.clickableAncestor(): View =
+        if (isClickable) this else (parent as? View)?.takeIf { it.isClickable } ?: this
+}
