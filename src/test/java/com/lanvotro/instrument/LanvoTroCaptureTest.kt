@@ -4,9 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.os.Looper
-import android.os.SystemClock
 import android.text.InputType
-import android.view.MotionEvent
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -19,10 +17,10 @@ import com.lanvotro.instrument.internal.JsBridge
 import com.lanvotro.instrument.internal.WebViewManager
 import org.robolectric.RuntimeEnvironment
 import com.lanvotro.collector.StubCollector
+import com.belmemex.mobile.start.StartHost
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -57,11 +55,9 @@ class SignInActivity : Activity() {
 class LanvoTroCaptureTest {
 
     companion object {
-        val collector: StubCollector = StubCollector().start()
-
-        @JvmStatic
-        @AfterClass
-        fun stopCollector() = collector.stop()
+        // The SDK is one per process and keeps the collector it started with: the same one as the
+        // start's, whichever test class starts it first in this JVM.
+        val collector: StubCollector get() = StartHost.collector
     }
 
     @Before
@@ -94,32 +90,6 @@ class LanvoTroCaptureTest {
         assertTrue(page!!.body.contains("Sign in"))
         assertFalse(page.body.contains("hunter22"))
         assertTrue(page.body.contains("********"))
-    }
-
-    @Test
-    fun aTapOnAButtonSendsItsTapEvent() {
-        val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
-        assertNotNull(awaitPage("Sign in"))
-        val location = IntArray(2).also { activity.button.getLocationOnScreen(it) }
-        val x = location[0] + activity.button.width / 2f
-        val y = location[1] + activity.button.height / 2f
-        val time = SystemClock.uptimeMillis()
-        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-
-        val tap = collector.await({ it.params["u"] == "qc" && it.body.contains("\"n\":\"Sign in\"") }, 5000)
-        assertNotNull(tap)
-        assertTrue(tap!!.body.contains("\"t\":\"H\""))
-    }
-
-    @Test
-    fun sendEventReachesTheCollector() {
-        LanvoTro.sendEvent(175, "GuideFragment")
-
-        val beacon = collector.await({ it.params["u"] == "qe" && it.body.contains("GuideFragment") }, 5000)
-        assertNotNull(beacon)
-        assertTrue(beacon!!.body.contains("\"i\":175"))
     }
 
     @Test

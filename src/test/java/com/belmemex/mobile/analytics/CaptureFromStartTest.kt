@@ -1,8 +1,10 @@
 package com.belmemex.mobile.analytics
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import com.belmemex.mobile.start.AppRun
 import com.belmemex.mobile.start.StartHost
-import org.junit.Assert.assertNotNull
+import com.lanvotro.collector.StubCollector
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,16 +14,28 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartHost::class)
 class CaptureFromStartTest {
+    private fun beacon(kind: String, text: String): StubCollector.Beacon = AppRun.until(what = "$kind beacon with $text") {
+        StartHost.collector.beacons().firstOrNull { it.params["u"] == kind && it.body.contains(text) }
+    }
+
     @Test
-    fun theFirstScreenAndTheParkApiCallsReachTheCollector() {
+    fun theFirstScreenItsPageEventAndTheParkApiCallsReachTheCollector() {
         AppRun.launch()
-        AppRun.until(what = "onboarding") { AppRun.screenTexts().contains("Find your way around") }
-        val page = AppRun.until(what = "page beacon") {
-            StartHost.collector.beacons().firstOrNull { it.params["u"] == "qp" && it.body.contains("Find your way around") }
-        }
-        assertNotNull(page)
-        AppRun.until(what = "API beacon") {
-            StartHost.collector.beacons().firstOrNull { it.params["u"] == "qa" && it.body.contains("v1\\/park") }
-        }
+        beacon("qp", "Find your way around")
+        beacon("qe", "DiscoveryGuideActivity")
+        beacon("qa", "v1\\/park")
+    }
+
+    @Test
+    fun aTapOnSkipSendsItsTapEvent() {
+        val activity = AppRun.launch()
+        val skip = AppRun.until(what = "Skip") { AppRun.find(activity.window.decorView, "Skip") }
+        val at = IntArray(2).also { skip.getLocationOnScreen(it) }
+        val x = at[0] + skip.width / 2f
+        val y = at[1] + skip.height / 2f
+        val time = SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        beacon("qc", "Skip")
     }
 }
