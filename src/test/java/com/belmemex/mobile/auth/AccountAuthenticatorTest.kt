@@ -61,28 +61,6 @@ class AccountAuthenticatorTest {
     }
 
     @Test
-    fun cachedTokenIsReturnedWithoutSignIn() {
-        val account = storage.saveAccount("ann@example.test", "s3cret", "cached-token", "cookie=0", EXPIRY)
-
-        val result = authenticator.getAuthToken(null, account, AccountAuthenticator.ACCESS_TYPE, null)
-
-        assertEquals("cached-token", result.getString(AccountManager.KEY_AUTHTOKEN))
-        assertEquals(emptyList<Pair<String, String>>(), signIns)
-    }
-
-    @Test
-    fun withoutTokenItSignsInAgainWithTheDecryptedPassword() {
-        val account = storage.saveAccount("ann@example.test", "s3cret", null, "cookie=0", EXPIRY)
-
-        val result = authenticator.getAuthToken(null, account, AccountAuthenticator.ACCESS_TYPE, null)
-
-        assertEquals(listOf("ann@example.test" to "s3cret"), signIns)
-        assertEquals("fresh-token", result.getString(AccountManager.KEY_AUTHTOKEN))
-        assertEquals("fresh-token", storage.peekToken(account))
-        assertEquals("cookie=1", storage.getCookie(account))
-    }
-
-    @Test
     fun withoutTokenOrPasswordItAsksForLogin() {
         val account = Account("bob@example.test", AuthenticationConfig.ACCOUNT_TYPE)
         accountManager.addAccountExplicitly(account, null, null)

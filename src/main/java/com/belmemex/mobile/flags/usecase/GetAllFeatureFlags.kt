@@ -39,9 +39,9 @@ class GetAllFeatureFlags @Inject constructor(
                 optimizelyUserId(),
                 featureFlagEvaluator.buildUserAttributes()
             )
-            // Null entries are dropped. A feature Optimizely reports as enabled overwrites the
-            // evaluator's value with true.
-            for (e in enabledFeatures.filterNotNull()) {
+            // Null entries are dropped, and so is the null list a client not started yet answers.
+            // A feature Optimizely reports as enabled overwrites the evaluator's value with true.
+            for (e in enabledFeatures.orEmpty().filterNotNull()) {
                 put(e, true)
             }
 
