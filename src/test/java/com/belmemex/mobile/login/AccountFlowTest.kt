@@ -14,6 +14,7 @@ import com.belmemex.mobile.auth.AccountAuthenticator
 import com.belmemex.mobile.auth.AuthenticatorService
 import com.belmemex.mobile.debugmenu.DebugMenuActivity
 import com.belmemex.mobile.detail.AccountDetailActivity
+import com.belmemex.mobile.signup.AccountCreationActivity
 import com.belmemex.mobile.start.AppRun
 import com.belmemex.mobile.start.StartHost
 import com.belmemex.stubs.parkapi.ParkApiServer
@@ -149,6 +150,40 @@ class AccountFlowTest {
         val signIns = StartHost.parkApi.requests.count { "account/auth" in it }
         assertNotEquals(cached, token())
         assertEquals(signIns + 1, StartHost.parkApi.requests.count { "account/auth" in it })
+    }
+
+    @Test
+    fun accountAndLoginScreensOpenTheirPages() {
+        val account = openAccount()
+        fun opened() = shadowOf(account).nextStartedActivity.let { it.getStringExtra("extra:destination_url") ?: it.action }
+        AppRun.click("Privacy policy")
+        assertEquals("https://policies.example/policies/privacy-policy/", opened())
+        AppRun.click("App settings")
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, opened())
+        AppRun.click("Leave feedback")
+        AppRun.until(what = "survey page") { shadowOf(account).peekNextStartedActivity() }
+        assertTrue(opened()!!.startsWith("https://surveys.example/jfe/form/"))
+
+        val (_, login) = openLogin(account)
+        login.requireViewById<View>(R.id.forgotPassword).performClick()
+        assertEquals("https://park.example/philadelphia/account/forgot-password/",
+            shadowOf(login).nextStartedActivity.getStringExtra("extra:destination_url"))
+    }
+
+    @Test
+    fun accountCreationShowsTheOptInByFlagAndRefusesAShortPassword() {
+        AppRun.flag("marketing_opt_in", true)
+        val account = openAccount()
+        AppRun.click("Don't have an account? Create one")
+        val signUp = Robolectric.buildActivity(AccountCreationActivity::class.java, shadowOf(account).nextStartedActivity).setup().get()
+        assertTrue(AppRun.texts(signUp.window.decorView).any { it.startsWith("Send me news and offers") })
+        val creations = StartHost.parkApi.requests.count { it == "POST /v1/account" }
+        signUp.type(R.id.usernameField, "dee.guest@example.test")
+        signUp.type(R.id.passwordField, "abc12")
+        signUp.requireViewById<View>(R.id.createAccountButton).performClick()
+        AppRun.until(what = "password error") { signUp.requireViewById<TextInputLayout>(R.id.passwordLayout).error }
+        assertEquals("Your password must be at least 6 characters", signUp.requireViewById<TextInputLayout>(R.id.passwordLayout).error.toString())
+        assertEquals(creations, StartHost.parkApi.requests.count { it == "POST /v1/account" })
     }
 
     private fun openDebugMenu(): DebugMenuActivity {
