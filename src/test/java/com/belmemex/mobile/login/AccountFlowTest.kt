@@ -16,6 +16,7 @@ import com.belmemex.mobile.debugmenu.DebugMenuActivity
 import com.belmemex.mobile.detail.AccountDetailActivity
 import com.belmemex.mobile.signup.AccountCreationActivity
 import com.belmemex.mobile.start.AppRun
+import com.belmemex.mobile.start.ready
 import com.belmemex.mobile.start.StartHost
 import com.belmemex.stubs.parkapi.ParkApiServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -37,7 +38,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Sign in, sign out and the debug menu from the Guide's account menu; the system's account authenticator. */
+/** From the Guide's account menu: sign in and out, account creation, pages, debug menu; the system's account authenticator. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartHost::class, qualifiers = "h1200dp")
 class AccountFlowTest {
@@ -53,15 +54,17 @@ class AccountFlowTest {
     }
 
     private fun Activity.type(id: Int, text: String) = requireViewById<EditText>(id).setText(text)
+    private fun Activity.tap(id: Int) = requireViewById<View>(id).performClick()
+    private fun Activity.error(id: Int) = requireViewById<TextInputLayout>(id).error?.toString()
 
     /** The account screen's Sign in button opens LoginActivity for its result. */
     private fun openLogin(account: AccountDetailActivity): Pair<Intent, LoginActivity> {
-        account.requireViewById<View>(R.id.loginButton).performClick()
+        account.tap(R.id.loginButton)
         val request = shadowOf(account).nextStartedActivity
         // Started for a result, so the system names the caller.
         val login = Robolectric.buildActivity(LoginActivity::class.java, request)
         shadowOf(login.get()).setCallingActivity(account.componentName)
-        return request to login.setup().get()
+        return request to AppRun.ready(login.setup().get())
     }
 
     private fun knownAccount(email: String, password: String) {
@@ -80,12 +83,11 @@ class AccountFlowTest {
         val (request, login) = openLogin(account)
         login.type(R.id.usernameField, "ann.rider@example.test")
         login.type(R.id.passwordField, "coaster-99")
-        login.requireViewById<View>(R.id.loginButton).performClick()
+        login.tap(R.id.loginButton)
         AppRun.until(what = "signed in") { login.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
         shadowOf(account).receiveResult(request, Activity.RESULT_OK, Intent())
-        AppRun.until(what = "account email") { AppRun.screenTexts().contains("ann.rider@example.test") }
-        assertTrue(AppRun.screenTexts().contains("My account"))
+        AppRun.until(what = "account email") { AppRun.screenTexts().containsAll(listOf("My account", "ann.rider@example.test")) }
 
         AppRun.click("Sign out")
         AppRun.until(what = "signed out") { AppRun.screenTexts().contains("Account and settings") }
@@ -104,7 +106,7 @@ class AccountFlowTest {
         val (_, login) = openLogin(openAccount())
         login.type(R.id.usernameField, "ann.rider@example.test")
         login.type(R.id.passwordField, "wrong-pass")
-        login.requireViewById<View>(R.id.loginButton).performClick()
+        login.tap(R.id.loginButton)
         AppRun.until(what = "error toast") { ShadowToast.getTextOfLatestToast() }
         assertEquals("The email or password is incorrect.", ShadowToast.getTextOfLatestToast())
         assertFalse(login.isFinishing)
@@ -117,9 +119,8 @@ class AccountFlowTest {
         for (email in listOf("", "guest@")) {
             login.type(R.id.usernameField, email)
             login.type(R.id.passwordField, "secret1")
-            login.requireViewById<View>(R.id.loginButton).performClick()
-            AppRun.until(what = "email error") { login.requireViewById<TextInputLayout>(R.id.usernameLayout).error }
-            assertEquals("Enter a valid email address", login.requireViewById<TextInputLayout>(R.id.usernameLayout).error.toString())
+            login.tap(R.id.loginButton)
+            assertEquals("Enter a valid email address", AppRun.until(what = "email error") { login.error(R.id.usernameLayout) })
             login.requireViewById<TextInputLayout>(R.id.usernameLayout).error = null
         }
         assertEquals(before, StartHost.parkApi.requests.count { "account/auth" in it })
@@ -132,10 +133,10 @@ class AccountFlowTest {
         val service = Robolectric.buildService(AuthenticatorService::class.java).create().get()
         assertNotNull(service.onBind(Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT)))
         val add = service.authenticator.addAccount(null, AuthenticationConfig.ACCOUNT_TYPE, null, null, null)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, add.getParcelable<Intent>(AccountManager.KEY_INTENT)).setup().get()
+        val login = AppRun.ready(Robolectric.buildActivity(LoginActivity::class.java, add.getParcelable<Intent>(AccountManager.KEY_INTENT)).setup().get())
         login.type(R.id.usernameField, "cal.visitor@example.test")
         login.type(R.id.passwordField, "lighthouse-7")
-        login.requireViewById<View>(R.id.loginButton).performClick()
+        login.tap(R.id.loginButton)
         AppRun.until(what = "signed in") { login.isFinishing }
         assertEquals(DiscoveryGuideActivity::class.java.name, shadowOf(AppRun.app).nextStartedActivity.component?.className)
 
@@ -165,7 +166,7 @@ class AccountFlowTest {
         assertTrue(opened()!!.startsWith("https://surveys.example/jfe/form/"))
 
         val (_, login) = openLogin(account)
-        login.requireViewById<View>(R.id.forgotPassword).performClick()
+        login.tap(R.id.forgotPassword)
         assertEquals("https://park.example/philadelphia/account/forgot-password/",
             shadowOf(login).nextStartedActivity.getStringExtra("extra:destination_url"))
     }
@@ -175,21 +176,20 @@ class AccountFlowTest {
         AppRun.flag("marketing_opt_in", true)
         val account = openAccount()
         AppRun.click("Don't have an account? Create one")
-        val signUp = Robolectric.buildActivity(AccountCreationActivity::class.java, shadowOf(account).nextStartedActivity).setup().get()
+        val signUp = AppRun.ready(Robolectric.buildActivity(AccountCreationActivity::class.java, shadowOf(account).nextStartedActivity).setup().get())
         assertTrue(AppRun.texts(signUp.window.decorView).any { it.startsWith("Send me news and offers") })
         val creations = StartHost.parkApi.requests.count { it == "POST /v1/account" }
         signUp.type(R.id.usernameField, "dee.guest@example.test")
         signUp.type(R.id.passwordField, "abc12")
-        signUp.requireViewById<View>(R.id.createAccountButton).performClick()
-        AppRun.until(what = "password error") { signUp.requireViewById<TextInputLayout>(R.id.passwordLayout).error }
-        assertEquals("Your password must be at least 6 characters", signUp.requireViewById<TextInputLayout>(R.id.passwordLayout).error.toString())
+        signUp.tap(R.id.createAccountButton)
+        assertEquals("Your password must be at least 6 characters", AppRun.until(what = "password error") { signUp.error(R.id.passwordLayout) })
         assertEquals(creations, StartHost.parkApi.requests.count { it == "POST /v1/account" })
     }
 
     private fun openDebugMenu(): DebugMenuActivity {
         AppRun.flag("android_debug_menu", true)
         val account = openAccount()
-        repeat(4) { account.requireViewById<View>(R.id.debug_menu_hidden_view).performClick() }
+        repeat(4) { account.tap(R.id.debug_menu_hidden_view) }
         AppRun.click("Debug menu")
         return Robolectric.buildActivity(DebugMenuActivity::class.java, shadowOf(account).nextStartedActivity).setup().get()
     }

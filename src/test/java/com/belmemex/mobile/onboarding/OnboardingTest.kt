@@ -7,6 +7,7 @@ import android.widget.EditText
 import com.belmemex.mobile.login.R as LoginR
 import com.belmemex.mobile.signup.AccountCreationActivity
 import com.belmemex.mobile.start.AppRun
+import com.belmemex.mobile.start.ready
 import com.belmemex.mobile.start.StartHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,7 +38,7 @@ class OnboardingTest {
 
         // The sign-in request opens account creation for its result; the new user creates one.
         val request = shadowOf(main).nextStartedActivity
-        val signUp = Robolectric.buildActivity(AccountCreationActivity::class.java, request).setup().get()
+        val signUp = AppRun.ready(Robolectric.buildActivity(AccountCreationActivity::class.java, request).setup().get())
         signUp.requireViewById<EditText>(LoginR.id.usernameField).setText("new.guest@example.test")
         signUp.requireViewById<EditText>(LoginR.id.passwordField).setText("harbor-2024")
         signUp.requireViewById<android.view.View>(LoginR.id.createAccountButton).performClick()

@@ -82,3 +82,15 @@ object AppRun {
     private fun View.clickableAncestor(): View =
         if (isClickable) this else (parent as? View)?.takeIf { it.isClickable } ?: this
 }
+
+/**
+ * Waits until every action relay of [screen] has its subscriber: the screens subscribe on a
+ * background thread, and a relay drops what is sent before that (a user can't tap that fast).
+ */
+fun <T : Any> AppRun.ready(screen: T): T {
+    until(what = "${screen.javaClass.simpleName} subscribed") {
+        screen.javaClass.declaredFields.filter { it.type == com.jakewharton.rxrelay3.PublishRelay::class.java }
+            .all { (it.apply { isAccessible = true }.get(screen) as com.jakewharton.rxrelay3.PublishRelay<*>).hasObservers() }
+    }
+    return screen
+}
