@@ -108,8 +108,8 @@ class DebugMenuActivity : Hilt_DebugMenuActivity(), Consumer<State> {
         // main thread, and the stream is disposed with the lifecycle. Errors are logged, then
         // passed on to subscribe.
         actions
+            .observeOn(Schedulers.io())
             .compose(viewModel.model())
-            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { swLogger.record(it, this) }
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))

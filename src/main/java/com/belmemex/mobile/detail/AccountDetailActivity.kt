@@ -128,8 +128,8 @@ class AccountDetailActivity : Hilt_AccountDetailActivity(), Consumer<State> {
     private fun setupViewModel() {
         // Actions are processed on the io scheduler, and results come back on the main thread
         // because accept touches views; the subscription is disposed by the lifecycle scope.
-        actions.compose(viewModel.model())
-            .subscribeOn(Schedulers.io())
+        actions.observeOn(Schedulers.io())
+            .compose(viewModel.model())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { swLogger.record(it, this) }
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))

@@ -83,8 +83,8 @@ abstract class OnboardingFragment<VB : ViewBinding>(
         // The subscription is tied to the view lifecycle, so it is disposed when the view is
         // destroyed and made again for each new view.
         actions
+            .observeOn(Schedulers.io())
             .compose(viewModel.model())
-            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))
             .subscribe(this@OnboardingFragment)
