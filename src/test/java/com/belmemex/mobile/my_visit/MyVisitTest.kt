@@ -1,0 +1,127 @@
+package com.belmemex.mobile.my_visit
+
+import android.content.Intent
+import android.webkit.CookieManager
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.belmemex.mobile.R
+import com.belmemex.mobile.core.base.WebViewActivity
+import com.belmemex.mobile.detail.AccountDetailActivity
+import com.belmemex.mobile.login.LoginActivity
+import com.belmemex.mobile.my_visit.my_tickets.MyTicketsFragment
+import com.belmemex.mobile.shop.webview.ShopWebViewActivity
+import com.belmemex.mobile.signup.AccountCreationActivity
+import com.belmemex.mobile.start.AppRun
+import com.belmemex.mobile.start.StartHost
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The My Visit tab from the launcher: its page, the page's bridge, and the my-purchases sheet. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartHost::class)
+class MyVisitTest {
+    private val pageUrl = StartHost.parkApi.baseUrl + "visit"
+
+    private fun openMyVisit(): FragmentActivity {
+        AppRun.returningUser()
+        AppRun.prefs.edit().putString("pref-otter-url", pageUrl).commit()
+        val activity = AppRun.launch()
+        AppRun.until(what = "guide") { activity.findViewById<BottomNavigationView>(R.id.bottomNavView)!!.selectedItemId == R.id.flowGuide }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavView)!!.selectedItemId = R.id.destinationMyVisit
+        AppRun.until(what = "My Visit page") { shadowOf(activity.findViewById<WebView>(R.id.web_view)).lastLoadedUrl }
+        return activity
+    }
+
+    private fun FragmentActivity.bridge(): Any = shadowOf(findViewById<WebView>(R.id.web_view)).getJavascriptInterface("Android")
+
+    private fun Any.call(name: String, vararg args: String): Any? =
+        javaClass.declaredMethods.first { it.name == name }.apply { isAccessible = true }.invoke(this, *args)
+
+    private fun FragmentActivity.myVisit(): Fragment = supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.first { it is MyVisitFragment }
+
+    private fun started(): Intent = AppRun.until(what = "a started screen") { shadowOf(AppRun.app).nextStartedActivity }
+
+    @Test
+    fun pageLoadsTheConfiguredUrlWithTheAgentCookieAndIsInvalidatedOnResume() {
+        val activity = openMyVisit()
+        val webView = activity.findViewById<WebView>(R.id.web_view)
+        assertEquals(pageUrl, shadowOf(webView).lastLoadedUrl)
+        assertTrue(CookieManager.getInstance().getCookie(pageUrl).contains("mobile_app_agent=android"))
+        assertEquals("invalidate()", shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun bridgeCallsOpenTheirScreens() {
+        val activity = openMyVisit()
+        val bridge = activity.bridge()
+        val json = bridge.call("getInitialBridgeContextJson") as String
+        assertTrue(json, json.contains("ep-harbor", ignoreCase = true))
+
+        bridge.call("launchExternalWeb", "https://help.example/faq")
+        assertEquals(WebViewActivity::class.java.name, started().component?.className)
+        bridge.call("launchEComm", "sesame-place/ep-harbor/products/catalog/cat-day-fun")
+        started().let {
+            assertEquals(ShopWebViewActivity::class.java.name, it.component?.className)
+            assertEquals("https://app.example/m/sesame-place/ep-harbor/products/catalog/cat-day-fun", it.getStringExtra("extra:destination_url"))
+        }
+        bridge.call("launchAccountPage")
+        assertEquals(AccountDetailActivity::class.java.name, started().component?.className)
+        bridge.call("launchNativeSignIn")
+        assertEquals(LoginActivity::class.java.name, started().component?.className)
+        bridge.call("launchNativeSignUp")
+        assertEquals(AccountCreationActivity::class.java.name, started().component?.className)
+        bridge.call("launchNativeMyPassAndBenefitsModal")
+        assertEquals("https://shop.example/harbor-point/pass-portal", started().getStringExtra("extra:destination_url"))
+        bridge.call("launchPhoneCall", "5550142")
+        started().let { assertEquals(Intent.ACTION_DIAL, it.action); assertEquals("tel:5550142", it.dataString) }
+        bridge.call("launchLeaveFeedback")
+        assertTrue(started().getStringExtra("extra:destination_url").orEmpty().startsWith("https://survey.example/jfe/form/SURVEY_ID"))
+
+        // Signed out, the purchases sheet closes itself.
+        bridge.call("launchNativeMyPurchasesModal")
+        AppRun.until(what = "sheet dismissed") { activity.myVisit().childFragmentManager.fragments.none { it is MyTicketsFragment } }
+    }
+
+    @Test
+    fun myPurchasesListsTheSignedInUsersOrders() {
+        val activity = openMyVisit()
+        activity.bridge().call("launchNativeSignUp")
+        val signUp = Robolectric.buildActivity(AccountCreationActivity::class.java, started()).setup().get()
+        signUp.findViewById<EditText>(R.id.usernameField)!!.setText("sam.visit${System.nanoTime()}@example.com")
+        signUp.findViewById<EditText>(R.id.passwordField)!!.setText("harbor-2041")
+        AppRun.click("Create account")
+        AppRun.until(what = "signed up") { signUp.isFinishing }
+
+        val order = buyOnTheShop()
+        activity.bridge().call("launchNativeMyPurchasesModal")
+        val sheet = AppRun.until(what = "sheet") { activity.myVisit().childFragmentManager.fragments.firstOrNull { it is MyTicketsFragment } }
+        AppRun.until(what = "order $order in the sheet") { AppRun.texts(sheet.requireView()).contains(order) }
+    }
+
+    /** A purchase as the shop site makes it: the stand-in server's cart and checkout, for the last account. */
+    private fun buyOnTheShop(): String {
+        fun post(path: String, body: String, token: String? = null): String =
+            (URL(StartHost.parkApi.baseUrl + path).openConnection() as HttpURLConnection).run {
+                requestMethod = "POST"; doOutput = true
+                setRequestProperty("Content-Type", "application/json")
+                token?.let { setRequestProperty("Authorization", "Bearer $it") }
+                outputStream.use { it.write(body.toByteArray()) }
+                inputStream.bufferedReader().readText()
+            }
+        val token = Regex("\"Token\":\"(\\w+)\"").find(post("v2/account/auth", """{"Payload":"p","Secret":"s"}"""))!!.groupValues[1]
+        post("v1/ecomm/cart", """{"GFPId":"gfp-cabana"}""", token)
+        return Regex("\"OrderNumber\":\"(\\w+)\"").find(post("v1/ecomm/checkout", "{}", token))!!.groupValues[1]
+    }
+}
