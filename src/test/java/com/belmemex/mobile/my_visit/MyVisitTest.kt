@@ -1,9 +1,12 @@
 package com.belmemex.mobile.my_visit
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.belmemex.mobile.R
@@ -16,6 +19,10 @@ import com.belmemex.mobile.signup.AccountCreationActivity
 import com.belmemex.mobile.start.AppRun
 import com.belmemex.mobile.start.StartHost
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.oned.Code128Reader
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -108,6 +115,11 @@ class MyVisitTest {
         activity.bridge().call("launchNativeMyPurchasesModal")
         val sheet = AppRun.until(what = "sheet") { activity.myVisit().childFragmentManager.fragments.firstOrNull { it is MyTicketsFragment } }
         AppRun.until(what = "order $order in the sheet") { AppRun.texts(sheet.requireView()).contains(order) }
+        // The ticket's barcode is drawn as CODE_128 and reads back as the number shown under it.
+        val bitmap = (sheet.requireView().findViewById<ImageView>(R.id.itemBarcode)!!.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val read = Code128Reader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
+        assertEquals(sheet.requireView().findViewById<TextView>(R.id.itemBarcodeNumber)!!.text.toString(), read.text)
     }
 
     /** A purchase as the shop site makes it: the stand-in server's cart and checkout, for the last account. */

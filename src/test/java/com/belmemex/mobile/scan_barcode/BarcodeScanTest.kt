@@ -1,17 +1,10 @@
 package com.belmemex.mobile.scan_barcode
 
-import android.app.Application
-import android.os.Looper
-import androidx.activity.ComponentActivity
+import android.Manifest
+import android.app.Activity
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.camera.view.PreviewView
-import com.belmemex.mobile.scan_barcode.scanning.BarCodeAnalyzer
-import com.belmemex.mobile.scan_barcode.scanning.BarcodeScanningListener
-import com.belmemex.mobile.scan_barcode.scanning.CameraController
-import com.google.mlkit.common.internal.CommonComponentRegistrar
-import com.google.mlkit.common.sdkinternal.MlKitContext
-import com.google.mlkit.vision.barcode.common.Barcode
-import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
+import com.belmemex.mobile.start.AppRun
+import com.belmemex.mobile.start.StartHost
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.oned.Code128Writer
 import java.awt.image.BufferedImage
@@ -25,40 +18,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+/** The scan screen with the camera stand-in showing a CODE_128 pass barcode: it returns the value. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = StartHost::class)
 class BarcodeScanTest {
 
     @Test
-    fun code128FrameIsReadByTheAnalyzer() {
+    fun scannedCode128ReturnsItsValue() {
         val frame = File.createTempFile("frame", ".png").apply { deleteOnExit() }
         val bits = Code128Writer().encode("AP-2041-7788", BarcodeFormat.CODE_128, 400, 120)
         val image = BufferedImage(bits.width, bits.height, BufferedImage.TYPE_INT_RGB)
         for (x in 0 until bits.width) for (y in 0 until bits.height) image.setRGB(x, y, if (bits[x, y]) 0 else 0xFFFFFF)
         ImageIO.write(image, "png", frame)
         System.setProperty(ProcessCameraProvider.FRAME_PROPERTY, frame.path)
+        shadowOf(AppRun.app).grantPermissions(Manifest.permission.CAMERA)
 
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        // On a device ML Kit's init provider (from its merged manifest) does this at app start.
-        MlKitContext.initializeIfNeeded(activity.applicationContext, listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
-        val viewFinder = PreviewView(activity).also { activity.setContentView(it) }
-        var found: List<Barcode> = emptyList()
-        val controller = CameraController.Builder(viewFinder)
-            .analyzer(BarCodeAnalyzer(object : BarcodeScanningListener {
-                override fun onBarcodesRetrieved(barcodes: List<Barcode>) { if (barcodes.isNotEmpty()) found = barcodes }
-                override fun onScanFailed(error: Throwable) = throw error
-            }))
-            .build()
-        controller.start()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (found.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        controller.stop()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals("AP-2041-7788", found.first().rawValue)
-        assertEquals(Barcode.FORMAT_CODE_128, found.first().format)
+        // Robolectric runs the camera binding that onStart posts before the window is attached (a
+        // device runs it after), so the screen is left and come back to, as the camera restarts.
+        val scan = Robolectric.buildActivity(ScanBarcodeActivity::class.java).setup().pause().stop().restart().resume().get()
+        AppRun.until(what = "scan result") { scan.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(scan).resultCode)
+        assertEquals("AP-2041-7788", shadowOf(scan).resultIntent.getStringExtra(ScanBarcodeActivity.BARCODE_RESULT))
     }
 }

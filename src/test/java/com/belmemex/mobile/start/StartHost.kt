@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import androidx.preference.PreferenceManager
 import com.belmemex.mobile.BelmeMexDiscoveryGuideApp
 import com.belmemex.stubs.parkapi.ParkApiServer
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.lanvotro.collector.StubCollector
 import device.keystore.AndroidKeyStoreProvider
 import org.json.JSONObject
@@ -19,6 +20,10 @@ import org.robolectric.Robolectric
 class StartHost : BelmeMexDiscoveryGuideApp() {
     override fun onCreate() {
         prepare(this)
+        // A device starts each run in a fresh process: ML Kit's process-wide context from an earlier
+        // test is dropped, so its init provider starts it for this app as on a device.
+        MlKitContext::class.java.declaredFields.first { it.type == MlKitContext::class.java }
+            .apply { isAccessible = true }.set(null, null)
         // A device starts the manifest's content providers before the Application; Robolectric doesn't.
         @Suppress("DEPRECATION")
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
