@@ -5,6 +5,8 @@ import android.net.Uri
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.view.View
+import android.widget.EditText
 import com.belmemex.mobile.DiscoveryGuideActivity
 import com.belmemex.mobile.R
 import com.belmemex.mobile.core.base.WebViewActivity
@@ -12,6 +14,7 @@ import com.belmemex.mobile.core.base.main.MainActivity
 import com.belmemex.mobile.login.LoginActivity
 import com.belmemex.mobile.shop.confirmation.PurchaseConfirmationActivity
 import com.belmemex.mobile.shop.webview.ShopWebViewActivity
+import com.belmemex.mobile.signup.AccountCreationActivity
 import com.belmemex.mobile.start.AppRun
 import com.belmemex.mobile.start.StartHost
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -69,15 +72,20 @@ class ShopTest {
         assertEquals(WebViewActivity::class.java.name, started().component?.className)
     }
 
-    @Test
-    fun shopTurnsConfirmationIntoTheConfirmationScreenAndLoginIntoNativeSignIn() {
+    private fun openShop(): ShopWebViewActivity {
         AppRun.returningUser()
         val link = "$shop/products/catalog/cat-day-fun"
         AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(AppRun.app, DiscoveryGuideActivity::class.java))
         val shopScreen = Robolectric.buildActivity(ShopWebViewActivity::class.java, started()).setup().get()
-        val webView = shopScreen.findViewById<WebView>(R.id.webContent)
-        assertEquals(link, AppRun.until(what = "shop page") { shadowOf(webView).lastLoadedUrl })
+        assertEquals(link, AppRun.until(what = "shop page") { shadowOf(shopScreen.webView()).lastLoadedUrl })
+        return shopScreen
+    }
 
+    private fun ShopWebViewActivity.webView() = findViewById<WebView>(R.id.webContent)!!
+
+    @Test
+    fun shopTurnsItsConfirmationPageIntoTheConfirmationScreen() {
+        val webView = openShop().webView()
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request("$shop/checkout/confirmation?ordernum=EP2077"))
         val confirmation = Robolectric.buildActivity(PurchaseConfirmationActivity::class.java, started()).setup().get()
         assertTrue(AppRun.screenTexts().contains("EP2077"))
@@ -87,11 +95,32 @@ class ShopTest {
             assertEquals(R.id.destinationMyVisit, it.getIntExtra(MainActivity.EXTRA_START_TAB, 0))
         }
         assertTrue(confirmation.isFinishing)
+    }
 
+    @Test
+    fun shopLoginPageGoesToNativeSignInAndBackToThePageWithTheSession() {
+        val shopScreen = openShop()
+        val webView = shopScreen.webView()
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request("$shop/account/login?redirectUri=/m/cart"))
-        started().let {
-            assertEquals(LoginActivity::class.java.name, it.component?.className)
-            assertEquals("https://app.example/m/cart", it.getStringExtra(LoginActivity.REDIRECT_URL))
-        }
+        val loginIntent = started()
+        assertEquals(LoginActivity::class.java.name, loginIntent.component?.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent)
+            .also { shadowOf(it.get()).setCallingActivity(shopScreen.componentName) }.setup().get()
+
+        // No account yet: the login screen's sign-up, which ends the sign-in as a success.
+        login.findViewById<View>(R.id.createAccountCta)!!.performClick()
+        val signUpIntent = started()
+        val signUp = Robolectric.buildActivity(AccountCreationActivity::class.java, signUpIntent).setup().get()
+        signUp.findViewById<EditText>(R.id.usernameField)!!.setText("sam.shop${System.nanoTime()}@example.com")
+        signUp.findViewById<EditText>(R.id.passwordField)!!.setText("harbor-2041")
+        signUp.findViewById<View>(R.id.createAccountButton)!!.performClick()
+        AppRun.until(what = "signed up") { signUp.isFinishing }
+        shadowOf(login).receiveResult(signUpIntent, shadowOf(signUp).resultCode, null)
+        assertTrue(login.isFinishing)
+
+        shadowOf(shopScreen).receiveResult(loginIntent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        val cart = "https://app.example/m/cart"
+        AppRun.until(what = "the page after sign-in") { shadowOf(webView).lastLoadedUrl == cart }
+        assertTrue(CookieManager.getInstance().getCookie(cart).contains("jwt="))
     }
 }

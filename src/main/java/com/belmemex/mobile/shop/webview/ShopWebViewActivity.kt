@@ -90,8 +90,6 @@ class ShopWebViewActivity : Hilt_ShopWebViewActivity(), Consumer<State> {
         setupListeners()
         setupClickListeners()
         setupViewModel()
-
-        actions.accept(Action.RetrieveCurrentPark)
     }
 
     override fun onStop() {
@@ -122,7 +120,9 @@ class ShopWebViewActivity : Hilt_ShopWebViewActivity(), Consumer<State> {
     }
 
     private fun setupViewModel() {
-        actions.compose(viewModel.model())
+        // The first action goes in with the subscription: the relay is subscribed to later, on the
+        // io thread, and would drop an action accepted before then.
+        actions.startWithItem(Action.RetrieveCurrentPark).compose(viewModel.model())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
