@@ -44,6 +44,9 @@ class MapTabTest {
         AppRun.returningUser("ep-harbor")
         activity = AppRun.launch()
         AppRun.until(what = "guide") { "Gull Wing Coaster" in AppRun.screenTexts() }
+        // The map loads the POIs the Guide has cached: a moment for the Guide to store them.
+        val stored = System.currentTimeMillis() + 2000
+        AppRun.until(what = "guide's POIs stored") { System.currentTimeMillis() > stored }
         val tabs = view<BottomNavigationView>(com.belmemex.mobile.R.id.bottomNavView)
         AppRun.until(what = "pins") { tabs.selectedItemId = R.id.destinationMap; pins.isNotEmpty() }
     }

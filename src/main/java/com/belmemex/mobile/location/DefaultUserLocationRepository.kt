@@ -24,7 +24,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.awaitFirst
 import pub.devrel.easypermissions.EasyPermissions
@@ -72,9 +72,8 @@ class DefaultUserLocationRepository @Inject constructor(
     private val lastLocationStaleThreshold: Long = TimeUnit.MINUTES.toMillis(5)
 
     /**
-     * SupervisorJob keeps one failed park check from cancelling later ones. Once cancelled in
-     * cleanup this scope never runs launches again, so the instance cannot be reused after
-     * destroy.
+     * SupervisorJob keeps one failed park check from cancelling later ones. Cleanup cancels the
+     * running checks only, so the singleton serves the next activity too.
      */
     internal val repositoryScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -103,7 +102,7 @@ class DefaultUserLocationRepository @Inject constructor(
     }
 
     internal fun cleanup() {
-        repositoryScope.cancel()
+        repositoryScope.coroutineContext.cancelChildren()
         removeLocationUpdates()
     }
 
