@@ -44,11 +44,17 @@ class MapTabTest {
         AppRun.returningUser("ep-harbor")
         activity = AppRun.launch()
         AppRun.until(what = "guide") { "Gull Wing Coaster" in AppRun.screenTexts() }
-        // The map loads the POIs the Guide has cached: a moment for the Guide to store them.
-        val stored = System.currentTimeMillis() + 2000
-        AppRun.until(what = "guide's POIs stored") { System.currentTimeMillis() > stored }
         val tabs = view<BottomNavigationView>(com.belmemex.mobile.R.id.bottomNavView)
-        AppRun.until(what = "pins") { tabs.selectedItemId = R.id.destinationMap; pins.isNotEmpty() }
+        // The map shows the POIs the Guide has stored: as a user would, reopen the tab until they are there.
+        var opened = 0L
+        AppRun.until(30, "pins") {
+            if (System.currentTimeMillis() > opened + 3000) {
+                tabs.selectedItemId = com.belmemex.mobile.R.id.flowGuide
+                tabs.selectedItemId = R.id.destinationMap
+                opened = System.currentTimeMillis()
+            }
+            pins.isNotEmpty()
+        }
     }
 
     private fun tapPin(name: String) {
