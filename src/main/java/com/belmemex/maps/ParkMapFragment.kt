@@ -176,9 +176,11 @@ class ParkMapFragment : Hilt_ParkMapFragment<FragmentMapBinding>(R.layout.fragme
     }
 
     private fun setUpViewModel() {
+        // Subscribed at once, so the Load sent right after in onViewCreated is not dropped; the
+        // work moves to io.
         actions
+            .observeOn(Schedulers.io())
             .compose(viewModel.model())
-            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))
             .subscribe(this)
