@@ -364,7 +364,7 @@ class ParkApiServer(
     private fun waitView(park: Map<String, Any?>, p: Map<String, Any?>, date: LocalDate): Map<String, Any?> {
         val now = LocalDateTime.now(clock.withZone(zone(park))).truncatedTo(ChronoUnit.MINUTES)
         val minutes = if (date == now.toLocalDate()) waitMinutes(park, p, now) else null
-        val status = if (minutes == null) "Closed" else "Open"
+        val status = if (minutes == null) "Closed" else null
         return mapOf("Id" to p["id"], "Minutes" to (minutes ?: 0), "Status" to status, "StatusDisplay" to status,
             "Title" to p["name"], "LastUpDateTime" to now.toString())
     }

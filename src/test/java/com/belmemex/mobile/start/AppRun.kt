@@ -82,3 +82,16 @@ object AppRun {
     private fun View.clickableAncestor(): View =
         if (isClickable) this else (parent as? View)?.takeIf { it.isClickable } ?: this
 }
+
+/**
+ * Launches [intent] and waits until the start has routed it: the splash waits for the flags, the
+ * deep link and the sign-in state, then navigates once (a user can't tap before that).
+ */
+fun AppRun.launchRouted(intent: Intent = launcherIntent()): DiscoveryGuideActivity {
+    val activity = launch(intent)
+    val nav = (activity.supportFragmentManager.findFragmentById(com.belmemex.mobile.R.id.container)
+        as androidx.navigation.fragment.NavHostFragment).navController
+    val first = nav.currentBackStackEntry
+    until(what = "start routing") { nav.currentBackStackEntry !== first }
+    return activity
+}

@@ -150,8 +150,8 @@ class DefaultEventsRepository @Inject constructor(
                 // An empty response records the refresh time but leaves the old cache untouched,
                 // so an empty reply never wipes cached events.
                 if (eventsAndCollections.isNotEmpty()) {
-                    // delete all of the related POI collections
-                    relatedPoiCollectionsDao.deleteAll()
+                    // delete the related POI collections of this park's events
+                    relatedPoiCollectionsDao.deleteRelatedPOIsForEventsUnderParkID(parkId)
 
                     // cache the response
                     parkEventDao.replaceAllEvents(parkId,
