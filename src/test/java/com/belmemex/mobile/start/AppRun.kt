@@ -94,3 +94,16 @@ fun <T : Any> AppRun.ready(screen: T): T {
     }
     return screen
 }
+
+/**
+ * Launches [intent] and waits until the start has routed it: the splash waits for the flags, the
+ * deep link and the sign-in state, then navigates once (a user can't tap before that).
+ */
+fun AppRun.launchRouted(intent: Intent = launcherIntent()): DiscoveryGuideActivity {
+    val activity = launch(intent)
+    val nav = (activity.supportFragmentManager.findFragmentById(com.belmemex.mobile.R.id.container)
+        as androidx.navigation.fragment.NavHostFragment).navController
+    val first = nav.currentBackStackEntry
+    until(what = "start routing") { nav.currentBackStackEntry !== first }
+    return activity
+}
