@@ -90,6 +90,8 @@ class ShopWebViewActivity : Hilt_ShopWebViewActivity(), Consumer<State> {
         setupListeners()
         setupClickListeners()
         setupViewModel()
+
+        actions.accept(Action.RetrieveCurrentPark)
     }
 
     override fun onStop() {
@@ -120,10 +122,10 @@ class ShopWebViewActivity : Hilt_ShopWebViewActivity(), Consumer<State> {
     }
 
     private fun setupViewModel() {
-        // The first action goes in with the subscription: the relay is subscribed to later, on the
-        // io thread, and would drop an action accepted before then.
-        actions.startWithItem(Action.RetrieveCurrentPark).compose(viewModel.model())
-            .subscribeOn(Schedulers.io())
+        // Subscribed at once, so the action sent right after in onCreate is not dropped; the work
+        // moves to io.
+        actions.observeOn(Schedulers.io())
+            .compose(viewModel.model())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe(this, { e -> handleError(error = e) })
