@@ -10,6 +10,7 @@ import com.belmemex.maps.poi.NavigationHeaderView
 import com.belmemex.maps.poi.helper.PointOfInterestProcessor
 import com.belmemex.mobile.DiscoveryGuideActivity
 import com.belmemex.mobile.start.AppRun
+import com.belmemex.mobile.start.launchRouted
 import com.belmemex.mobile.start.PlayServicesLocation
 import com.belmemex.mobile.start.StartHost
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -42,19 +43,11 @@ class MapTabTest {
 
     private fun openMap() {
         AppRun.returningUser("ep-harbor")
-        activity = AppRun.launch()
+        activity = AppRun.launchRouted()
+        // The map shows the POIs the Guide has stored.
         AppRun.until(what = "guide") { "Gull Wing Coaster" in AppRun.screenTexts() }
-        val tabs = view<BottomNavigationView>(com.belmemex.mobile.R.id.bottomNavView)
-        // The map shows the POIs the Guide has stored: as a user would, reopen the tab until they are there.
-        var opened = 0L
-        AppRun.until(30, "pins") {
-            if (System.currentTimeMillis() > opened + 3000) {
-                tabs.selectedItemId = com.belmemex.mobile.R.id.flowGuide
-                tabs.selectedItemId = R.id.destinationMap
-                opened = System.currentTimeMillis()
-            }
-            pins.isNotEmpty()
-        }
+        view<BottomNavigationView>(com.belmemex.mobile.R.id.bottomNavView).selectedItemId = R.id.destinationMap
+        AppRun.until(what = "pins") { pins.isNotEmpty() }
     }
 
     private fun tapPin(name: String) {

@@ -17,8 +17,8 @@ import com.belmemex.mobile.my_visit.my_tickets.MyTicketsFragment
 import com.belmemex.mobile.shop.webview.ShopWebViewActivity
 import com.belmemex.mobile.signup.AccountCreationActivity
 import com.belmemex.mobile.start.AppRun
+import com.belmemex.mobile.start.openTab
 import com.belmemex.mobile.start.StartHost
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -43,9 +43,7 @@ class MyVisitTest {
     private fun openMyVisit(): FragmentActivity {
         AppRun.returningUser()
         AppRun.prefs.edit().putString("pref-otter-url", pageUrl).commit()
-        val activity = AppRun.launch()
-        AppRun.until(what = "guide") { activity.findViewById<BottomNavigationView>(R.id.bottomNavView)!!.selectedItemId == R.id.flowGuide }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavView)!!.selectedItemId = R.id.destinationMyVisit
+        val activity = AppRun.openTab(R.id.destinationMyVisit)
         AppRun.until(what = "My Visit page") { shadowOf(activity.findViewById<WebView>(R.id.web_view)).lastLoadedUrl }
         return activity
     }
@@ -57,8 +55,6 @@ class MyVisitTest {
 
     private fun FragmentActivity.myVisit(): Fragment = supportFragmentManager.fragments
         .flatMap { it.childFragmentManager.fragments }.first { it is MyVisitFragment }
-
-    private fun started(): Intent = AppRun.until(what = "a started screen") { shadowOf(AppRun.app).nextStartedActivity }
 
     @Test
     fun pageLoadsTheConfiguredUrlWithTheAgentCookieAndIsInvalidatedOnResume() {
@@ -77,24 +73,24 @@ class MyVisitTest {
         assertTrue(json, json.contains("ep-harbor", ignoreCase = true))
 
         bridge.call("launchExternalWeb", "https://help.example/faq")
-        assertEquals(WebViewActivity::class.java.name, started().component?.className)
+        assertEquals(WebViewActivity::class.java.name, AppRun.started().component?.className)
         bridge.call("launchEComm", "sesame-place/ep-harbor/products/catalog/cat-day-fun")
-        started().let {
+        AppRun.started().let {
             assertEquals(ShopWebViewActivity::class.java.name, it.component?.className)
             assertEquals("https://app.example/m/sesame-place/ep-harbor/products/catalog/cat-day-fun", it.getStringExtra("extra:destination_url"))
         }
         bridge.call("launchAccountPage")
-        assertEquals(AccountDetailActivity::class.java.name, started().component?.className)
+        assertEquals(AccountDetailActivity::class.java.name, AppRun.started().component?.className)
         bridge.call("launchNativeSignIn")
-        assertEquals(LoginActivity::class.java.name, started().component?.className)
+        assertEquals(LoginActivity::class.java.name, AppRun.started().component?.className)
         bridge.call("launchNativeSignUp")
-        assertEquals(AccountCreationActivity::class.java.name, started().component?.className)
+        assertEquals(AccountCreationActivity::class.java.name, AppRun.started().component?.className)
         bridge.call("launchNativeMyPassAndBenefitsModal")
-        assertEquals("https://shop.example/harbor-point/pass-portal", started().getStringExtra("extra:destination_url"))
+        assertEquals("https://shop.example/harbor-point/pass-portal", AppRun.started().getStringExtra("extra:destination_url"))
         bridge.call("launchPhoneCall", "5550142")
-        started().let { assertEquals(Intent.ACTION_DIAL, it.action); assertEquals("tel:5550142", it.dataString) }
+        AppRun.started().let { assertEquals(Intent.ACTION_DIAL, it.action); assertEquals("tel:5550142", it.dataString) }
         bridge.call("launchLeaveFeedback")
-        assertTrue(started().getStringExtra("extra:destination_url").orEmpty().startsWith("https://survey.example/jfe/form/SURVEY_ID"))
+        assertTrue(AppRun.started().getStringExtra("extra:destination_url").orEmpty().startsWith("https://survey.example/jfe/form/SURVEY_ID"))
 
         // Signed out, the purchases sheet closes itself.
         bridge.call("launchNativeMyPurchasesModal")
@@ -105,7 +101,7 @@ class MyVisitTest {
     fun myPurchasesListsTheSignedInUsersOrders() {
         val activity = openMyVisit()
         activity.bridge().call("launchNativeSignUp")
-        val signUp = Robolectric.buildActivity(AccountCreationActivity::class.java, started()).setup().get()
+        val signUp = Robolectric.buildActivity(AccountCreationActivity::class.java, AppRun.started()).setup().get()
         signUp.findViewById<EditText>(R.id.usernameField)!!.setText("sam.visit${System.nanoTime()}@example.com")
         signUp.findViewById<EditText>(R.id.passwordField)!!.setText("harbor-2041")
         AppRun.click("Create account")

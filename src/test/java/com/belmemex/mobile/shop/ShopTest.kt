@@ -16,8 +16,8 @@ import com.belmemex.mobile.shop.confirmation.PurchaseConfirmationActivity
 import com.belmemex.mobile.shop.webview.ShopWebViewActivity
 import com.belmemex.mobile.signup.AccountCreationActivity
 import com.belmemex.mobile.start.AppRun
+import com.belmemex.mobile.start.openTab
 import com.belmemex.mobile.start.StartHost
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,8 +34,6 @@ import org.robolectric.annotation.Config
 class ShopTest {
     private val shop = "https://app.example/m/sesame-place/ep-harbor"
 
-    private fun started(): Intent = AppRun.until(what = "a started screen") { shadowOf(AppRun.app).nextStartedActivity }
-
     private fun request(url: String) = object : WebResourceRequest {
         override fun getUrl() = Uri.parse(url)
         override fun isForMainFrame() = true
@@ -51,9 +49,7 @@ class ShopTest {
         AppRun.returningUser()
         AppRun.flag("mobile_buy_tab", true)
         AppRun.prefs.edit().putString("pref-otter-url", StartHost.parkApi.baseUrl + "otter").commit()
-        val activity = AppRun.launch()
-        AppRun.until(what = "guide") { activity.findViewById<BottomNavigationView>(R.id.bottomNavView)!!.selectedItemId == R.id.flowGuide }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavView)!!.selectedItemId = R.id.destinationBuy
+        val activity = AppRun.openTab(R.id.destinationBuy)
         val webView = AppRun.until(what = "Buy page") { activity.findViewById<WebView>(R.id.web_view)?.takeIf { shadowOf(it).lastLoadedUrl != null } }
         assertEquals(buyUrl, shadowOf(webView).lastLoadedUrl)
         assertTrue(CookieManager.getInstance().getCookie(buyUrl).contains("mobile_app_agent=android"))
@@ -69,14 +65,14 @@ class ShopTest {
         shadowOf(webView).webViewClient.onPageStarted(webView, buyUrl, null)
         assertTrue((call("getInitialBridgeContextJson") as String).contains("ep-harbor", ignoreCase = true))
         call("launchExternalWeb", "https://help.example/")
-        assertEquals(WebViewActivity::class.java.name, started().component?.className)
+        assertEquals(WebViewActivity::class.java.name, AppRun.started().component?.className)
     }
 
     private fun openShop(): ShopWebViewActivity {
         AppRun.returningUser()
         val link = "$shop/products/catalog/cat-day-fun"
         AppRun.launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(AppRun.app, DiscoveryGuideActivity::class.java))
-        val shopScreen = Robolectric.buildActivity(ShopWebViewActivity::class.java, started()).setup().get()
+        val shopScreen = Robolectric.buildActivity(ShopWebViewActivity::class.java, AppRun.started()).setup().get()
         assertEquals(link, AppRun.until(what = "shop page") { shadowOf(shopScreen.webView()).lastLoadedUrl })
         return shopScreen
     }
@@ -87,10 +83,10 @@ class ShopTest {
     fun shopTurnsItsConfirmationPageIntoTheConfirmationScreen() {
         val webView = openShop().webView()
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request("$shop/checkout/confirmation?ordernum=EP2077"))
-        val confirmation = Robolectric.buildActivity(PurchaseConfirmationActivity::class.java, started()).setup().get()
+        val confirmation = Robolectric.buildActivity(PurchaseConfirmationActivity::class.java, AppRun.started()).setup().get()
         assertTrue(AppRun.screenTexts().contains("EP2077"))
         AppRun.click("View purchase")
-        started().let {
+        AppRun.started().let {
             assertEquals(MainActivity.ACTION_RETURN_HOME, it.action)
             assertEquals(R.id.destinationMyVisit, it.getIntExtra(MainActivity.EXTRA_START_TAB, 0))
         }
@@ -102,14 +98,14 @@ class ShopTest {
         val shopScreen = openShop()
         val webView = shopScreen.webView()
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request("$shop/account/login?redirectUri=/m/cart"))
-        val loginIntent = started()
+        val loginIntent = AppRun.started()
         assertEquals(LoginActivity::class.java.name, loginIntent.component?.className)
         val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent)
             .also { shadowOf(it.get()).setCallingActivity(shopScreen.componentName) }.setup().get()
 
         // No account yet: the login screen's sign-up, which ends the sign-in as a success.
         login.findViewById<View>(R.id.createAccountCta)!!.performClick()
-        val signUpIntent = started()
+        val signUpIntent = AppRun.started()
         val signUp = Robolectric.buildActivity(AccountCreationActivity::class.java, signUpIntent).setup().get()
         signUp.findViewById<EditText>(R.id.usernameField)!!.setText("sam.shop${System.nanoTime()}@example.com")
         signUp.findViewById<EditText>(R.id.passwordField)!!.setText("harbor-2041")

@@ -39,6 +39,9 @@ object AppRun {
     fun launch(intent: Intent = launcherIntent()): DiscoveryGuideActivity =
         Robolectric.buildActivity(DiscoveryGuideActivity::class.java, intent).setup().get()
 
+    /** The screen the app started last (Robolectric records it instead of starting it). */
+    fun started(): Intent = until(what = "a started screen") { shadowOf(app).nextStartedActivity }
+
     /** Runs the app until [condition] gives a non-null value, or fails after [seconds]. */
     fun <T : Any> until(seconds: Long = 15, what: String = "condition", condition: () -> T?): T {
         val end = System.currentTimeMillis() + seconds * 1000
@@ -106,4 +109,9 @@ fun AppRun.launchRouted(intent: Intent = launcherIntent()): DiscoveryGuideActivi
     val first = nav.currentBackStackEntry
     until(what = "start routing") { nav.currentBackStackEntry !== first }
     return activity
+}
+
+/** Launches, waits for the start's routing to the Guide, then selects [tab] in the bottom navigation. */
+fun AppRun.openTab(tab: Int): DiscoveryGuideActivity = launchRouted().also {
+    it.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(com.belmemex.mobile.R.id.bottomNavView)!!.selectedItemId = tab
 }
