@@ -1,6 +1,7 @@
 // Stand-in for the Swrve marketing SDK (com.swrve.sdk), which is not served. There is no Swrve
-// service here: the SDK keeps what the app gives it (user, properties, events) in memory and has
-// no campaigns to offer. Only the members the app calls.
+// service here: the SDK keeps what the app gives it (user, properties, events) in memory. Its
+// message-center campaigns are a plain list that stays empty unless a campaign is put in it (as a
+// marketing console would publish one). Only the members the app calls.
 package com.swrve.sdk
 
 import android.content.Context
@@ -22,9 +23,8 @@ class SwrveSDK private constructor(
     val shownMessages: MutableList<SwrveEmbeddedMessage> = CopyOnWriteArrayList()
     val pressedButtons: MutableList<Pair<SwrveEmbeddedMessage, String>> = CopyOnWriteArrayList()
 
-    /** Campaigns come from the Swrve service; with none reachable there are none. */
-    val messageCenterCampaigns: List<SwrveBaseCampaign>
-        get() = emptyList()
+    /** The campaigns published to this user; the Swrve service would fill it, here whoever publishes one. */
+    val messageCenterCampaigns: MutableList<SwrveBaseCampaign> = CopyOnWriteArrayList()
 
     companion object {
         @Volatile private var instance: SwrveSDK? = null

@@ -1,6 +1,18 @@
 package com.belmemex.mobile.guide
 
 import android.view.View
+import android.widget.EditText
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.belmemex.mobile.detail.AccountDetailActivity
+import com.belmemex.mobile.shop.webview.ShopWebViewActivity
+import com.belmemex.mobile.signup.AccountCreationActivity
+import com.belmemex.mobile.start.ready
+import com.google.android.material.badge.BadgeDrawable
+import com.swrve.sdk.SwrveSDK
+import com.swrve.sdk.messaging.SwrveEmbeddedCampaign
+import com.swrve.sdk.messaging.SwrveEmbeddedMessage
+import java.net.HttpURLConnection
+import java.net.URL
 import com.belmemex.mobile.DiscoveryGuideActivity
 import com.belmemex.mobile.guide.event.EventDateTimesActivity
 import com.belmemex.mobile.start.AppRun
@@ -113,5 +125,64 @@ class GuideScreensTest {
         // Harbor Point is closed on Tuesdays (park-data.json).
         if (LocalDate.now(harbor).dayOfWeek != DayOfWeek.TUESDAY)
             AppRun.until(what = "v2 items") { AppRun.screenTexts().containsAll(listOf("Park opens", "Gull Wing Coaster", "Sea Lion Cove Show")) }
+    }
+
+    /** The next started screen of class [cls] (screens started before it are passed over). */
+    private fun startedScreen(cls: Class<*>) =
+        AppRun.until(what = cls.simpleName) { shadowOf(AppRun.app).nextStartedActivity?.takeIf { it.component?.className == cls.name } }
+
+    @Test
+    fun promotionFromACampaignShowsAndItsTapOpensTheShopAndIsRecorded() {
+        // Published as a marketing console would: embedded message data, schema 1.x, for Harbor Point.
+        val message = SwrveEmbeddedMessage(41, """{"schema_version":"1.2","campaign_title":"Splash Pass sale",
+            "action":{"type":"url","url":"https://shop.example.test/splash"},"display_rank":1,"park_id":"EP-HARBOR"}""", listOf("Open"))
+        val sdk = SwrveSDK.getInstance().apply { messageCenterCampaigns.add(SwrveEmbeddedCampaign(7, message)) }
+        guide()
+        tap("Splash Pass sale")
+        assertEquals("https://shop.example.test/splash", startedScreen(ShopWebViewActivity::class.java).getStringExtra("extra:destination_url"))
+        AppRun.until(what = "click recorded") { sdk.pressedButtons == listOf(message to "Open") }
+        // Seen once per guide view that showed it (the start's routing builds the guide a second time).
+        assertTrue(sdk.shownMessages.isNotEmpty() && sdk.shownMessages.all { it === message })
+    }
+
+    @Test
+    fun accountMenuOpensTheAccountAndTheSignedInCartShowsItsCountAndOpensTheCart() {
+        guide()
+        AppRun.click("Account")
+        Robolectric.buildActivity(AccountDetailActivity::class.java, startedScreen(AccountDetailActivity::class.java)).setup()
+        AppRun.click("Don't have an account? Create one")
+        val signUp = AppRun.ready(Robolectric.buildActivity(AccountCreationActivity::class.java, startedScreen(AccountCreationActivity::class.java)).setup().get())
+        signUp.findViewById<EditText>(R.id.usernameField)!!.setText("cara.cart${System.nanoTime()}@example.test")
+        signUp.findViewById<EditText>(R.id.passwordField)!!.setText("harbor-2041")
+        signUp.findViewById<View>(R.id.createAccountButton)!!.performClick()
+        AppRun.until(what = "signed up") { signUp.isFinishing }
+        // The shop site puts two cabanas in the cart (the stand-in's sign-in opens a session for the account made last).
+        fun post(path: String, body: String, token: String? = null) = (URL(StartHost.parkApi.baseUrl + path).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            token?.let { setRequestProperty("Authorization", "Bearer $it") }
+            outputStream.use { it.write(body.toByteArray()) }
+            inputStream.bufferedReader().readText()
+        }
+        val token = Regex("\"Token\":\"(\\w+)\"").find(post("v2/account/auth", """{"Payload":"p","Secret":"s"}"""))!!.groupValues[1]
+        post("v1/ecomm/cart", """{"GFPId":"gfp-cabana","Quantity":2}""", token)
+
+        val guide = AppRun.launchRouted()
+        val fragment = AppRun.until(what = "guide") { guide.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.fragments.firstOrNull { it is GuideFragment } }
+        val badge = GuideFragment::class.java.getDeclaredField("cartBadgeDrawable").apply { isAccessible = true }
+        AppRun.until(what = "cart badge 2") { (badge.get(fragment) as BadgeDrawable).run { isVisible && number == 2 } }
+        AppRun.find(guide.window.decorView, "Cart")!!.performClick()
+        assertTrue(startedScreen(ShopWebViewActivity::class.java).getStringExtra("extra:destination_url")!!.endsWith("/checkout/cart"))
+    }
+
+    @Test
+    fun pullToRefreshReloadsThePoisAndEventsFromTheServer() {
+        val swipe = guide().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!
+        fun asked() = StartHost.parkApi.requests.count { it in setOf("GET /v1/park/ep-harbor/poi", "GET /v1/park/ep-harbor/events") }
+        val before = asked()
+        // A pull shows the spinner and calls the listener.
+        swipe.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        // Forced: both are asked again although the cache is fresh.
+        AppRun.until(what = "refreshed") { !swipe.isRefreshing && asked() >= before + 2 && "Pirate Parade" in AppRun.screenTexts() }
     }
 }
