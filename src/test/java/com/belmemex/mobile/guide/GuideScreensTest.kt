@@ -1,12 +1,18 @@
 package com.belmemex.mobile.guide
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import com.belmemex.mobile.DiscoveryGuideActivity
+import com.belmemex.mobile.core.ui.TopSheetDatePickerDialogActivity
 import com.belmemex.mobile.guide.event.EventDateTimesActivity
 import com.belmemex.mobile.start.AppRun
 import com.belmemex.mobile.start.StartHost
 import com.belmemex.mobile.start.launchRouted
+import com.belmemex.mobile.shop.webview.ShopWebViewActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,27 +97,87 @@ class GuideScreensTest {
         AppRun.until(what = "all dates") { AppRun.texts(dates.window.decorView).count { it == "6:30 PM - 7:30 PM" } > 4 }
     }
 
-    private fun schedule() {
-        guide()
+    private fun schedule() = guide().also {
         tap("Today's schedule")
-        AppRun.until(what = "schedule") { AppRun.screenTexts().any { it.startsWith("Park hours") } }
+        AppRun.until<Boolean>(what = "schedule") { AppRun.screenTexts().any { it.startsWith("Park hours") } }
+    }
+
+    // Harbor Point is closed on Tuesdays (park-data.json).
+    private val nextOpenDay get() = generateSequence(LocalDate.now(harbor).plusDays(1)) { it.plusDays(1) }.first { it.dayOfWeek != DayOfWeek.TUESDAY }
+    private fun showsScheduleOf(date: LocalDate, vararg items: String) {
+        val label = DateTimeFormatter.ofPattern("EEEE, MMM d").format(date)
+        AppRun.until<Boolean>(what = "schedule of $date") { AppRun.screenTexts().let { texts -> texts.count { it == label } == 2 && texts.containsAll(items.toList()) } }
     }
 
     @Test
     fun scheduleForAChosenDateListsThatDaysItems() {
         schedule()
-        val date = generateSequence(LocalDate.now(harbor).plusDays(1)) { it.plusDays(1) }.first { it.dayOfWeek != DayOfWeek.TUESDAY }
-        val label = DateTimeFormatter.ofPattern("EEEE, MMM d").format(date)
-        tap(date.dayOfMonth.toString())
-        AppRun.until(what = "schedule of $date") { AppRun.screenTexts().count { it == label } == 2 && "Sea Lion Cove Show" in AppRun.screenTexts() }
+        tap(nextOpenDay.dayOfMonth.toString())
+        showsScheduleOf(nextOpenDay, "Sea Lion Cove Show")
     }
 
     @Test
-    fun scheduleV2ListsTheDaysItems() {
+    fun scheduleV2ForAChosenDateListsThatDaysItems() {
         AppRun.flag("schedule_api_v2", true)
         schedule()
-        // Harbor Point is closed on Tuesdays (park-data.json).
-        if (LocalDate.now(harbor).dayOfWeek != DayOfWeek.TUESDAY)
-            AppRun.until(what = "v2 items") { AppRun.screenTexts().containsAll(listOf("Park opens", "Gull Wing Coaster", "Sea Lion Cove Show")) }
+        tap(nextOpenDay.dayOfMonth.toString())
+        showsScheduleOf(nextOpenDay, "Park opens", "Gull Wing Coaster", "Sea Lion Cove Show")
+    }
+
+    /** The card (from its name) and its button [id]. */
+    private fun card(name: String, id: Int) = generateSequence(view(name)) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(id) }
+
+    @Test
+    fun poiCardOpensItsDetail() {
+        guide()
+        tap("Gull Wing Coaster")
+        AppRun.until(what = "POI detail") { "Twists and dips over the water with views of the harbor lighthouse." in AppRun.screenTexts() }
+    }
+
+    @Test
+    fun poiCardDirectionsOpenTheMapTabOnThatPoi() {
+        val activity = guide()
+        card("Gull Wing Coaster", R.id.directionsCta).performClick()
+        AppRun.until(what = "map callout") { "Gull Wing Coaster" in AppRun.texts(activity.findViewById(com.belmemex.maps.R.id.poiCallout)!!) }
+        assertEquals(com.belmemex.mobile.R.id.destinationMap, activity.findViewById<BottomNavigationView>(com.belmemex.mobile.R.id.bottomNavView)!!.selectedItemId)
+    }
+
+    @Test
+    fun poiCardShopCtaOpensTheOrderingPageOrTheProductPage() {
+        guide()
+        card("Galley Grill", R.id.cta).performClick()
+        val order = AppRun.started()
+        assertEquals(ShopWebViewActivity::class.java.name, order.component?.className)
+        assertEquals(StartHost.parkApi.baseUrl + "mfo/ep-harbor/hp-galley-grill", order.getStringExtra("extra:destination_url"))
+        assertTrue(order.getBooleanExtra("extra:is_mfo_origin", false))
+        card("Bayside Cabanas", R.id.cta).performClick()
+        val product = AppRun.started()
+        assertTrue(product.getStringExtra("extra:destination_url")!!.endsWith("/ep-harbor/pois/hp-cabanas/products/gfp-cabana"))
+        assertFalse(product.getBooleanExtra("extra:is_mfo_origin", true))
+    }
+
+    @Test
+    fun calendarPickerShowsThePickedDatesSchedule() {
+        val activity = schedule()
+        activity.findViewById<View>(R.id.calendarIcon)!!.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(TopSheetDatePickerDialogActivity::class.java.name, picker.component?.className)
+        assertEquals(LocalDate.now(harbor), picker.getSerializableExtra("selected_date"))
+        val date = nextOpenDay.plusDays(7)
+        assertTrue(picker.getSerializableExtra("min_date") as LocalDate <= date)
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("selected_date", date))
+        showsScheduleOf(date, "Sea Lion Cove Show")
+    }
+
+    @Test
+    fun scheduleTapsOpenTheShowsPoiAndTheEvent() {
+        val activity = schedule()
+        tap(nextOpenDay.dayOfMonth.toString())
+        showsScheduleOf(nextOpenDay, "Sea Lion Cove Show", "Pirate Parade")
+        tap("Sea Lion Cove Show")
+        AppRun.until(what = "show's POI detail") { "A 20 minute show at the cove amphitheater." in AppRun.screenTexts() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        tap("Pirate Parade")
+        AppRun.until(what = "event detail") { "A daily parade of pirates, parrots and bubbles." in AppRun.screenTexts() }
     }
 }

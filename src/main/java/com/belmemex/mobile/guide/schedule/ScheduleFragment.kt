@@ -376,7 +376,7 @@ class ScheduleFragment : Hilt_ScheduleFragment<FragmentScheduleBinding>(R.layout
                 TopSheetDatePickerDialogActivity.launchForResult(
                     fragment = this@ScheduleFragment,
                     selectedDate = schedule.scheduleData?.selectedDateObj ?: swoBusinessDate,
-                    minDate = datesList.lastOrNull()?.date ?: swoBusinessDate
+                    minDate = datesList.firstOrNull()?.date ?: swoBusinessDate
                 )
             }
             // The placeholder is made visible after every update; togglePlaceholder only decides
