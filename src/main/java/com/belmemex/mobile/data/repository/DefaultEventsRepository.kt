@@ -27,7 +27,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 class DefaultEventsRepository @Inject constructor(
-    cacheDatabase: CacheDatabase,
+    private val cacheDatabase: CacheDatabase,
     private val sharedPreferences: Lazy<SharedPreferences>,
     private val eventsApi: EventsApi,
     private val getParkCatalog: GetParkCatalog,
@@ -55,10 +55,10 @@ class DefaultEventsRepository @Inject constructor(
                     // A forced reload on data that is not yet expired keeps the cached rows, so
                     // they stay in place if the network call fails.
                     dataStaleness.isExpired || forceReload -> {
-                        if (dataStaleness.isExpired) {
+                        if (dataStaleness.isExpired) cacheDatabase.runInTransaction(Runnable {
                             relatedPoiCollectionsDao.deleteRelatedPOIsForPark(parkId)
                             parkEventDao.deleteEventsForPark(parkId)
-                        }
+                        })
 
                         getParkEventsFromApi(parkId).toFlowable()
                     }
@@ -149,7 +149,7 @@ class DefaultEventsRepository @Inject constructor(
 
                 // An empty response records the refresh time but leaves the old cache untouched,
                 // so an empty reply never wipes cached events.
-                if (eventsAndCollections.isNotEmpty()) {
+                if (eventsAndCollections.isNotEmpty()) cacheDatabase.runInTransaction(Runnable {
                     // delete the related POI collections of this park's events
                     relatedPoiCollectionsDao.deleteRelatedPOIsForEventsUnderParkID(parkId)
 
@@ -163,7 +163,7 @@ class DefaultEventsRepository @Inject constructor(
                             response.relatedPOICollectionsResponse
                         )
                     }
-                }
+                })
             }.map {
                 // The entities written to the cache are mapped with their POI collections
                 // attached, matching what a database read returns.
