@@ -162,7 +162,8 @@ class GuideScreensTest {
         activity.findViewById<View>(R.id.calendarIcon)!!.performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(TopSheetDatePickerDialogActivity::class.java.name, picker.component?.className)
-        assertEquals(LocalDate.now(harbor), picker.getSerializableExtra("selected_date"))
+        // It opens on the date the schedule shows.
+        assertTrue(DateTimeFormatter.ofPattern("EEEE, MMM d").format(picker.getSerializableExtra("selected_date") as LocalDate) in AppRun.screenTexts())
         val date = nextOpenDay.plusDays(7)
         assertTrue(picker.getSerializableExtra("min_date") as LocalDate <= date)
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("selected_date", date))
