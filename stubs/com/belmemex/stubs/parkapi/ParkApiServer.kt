@@ -447,7 +447,7 @@ class ParkApiServer(
 
     // ---- v2 schedule -------------------------------------------------------------------------
 
-    /** Everything available in [park] on [date]: the park's hours, rides, dining, shows and events. */
+    /** Everything available in [park] on [date]: the park's hours, rides, dining, shows, events and their add-ons. */
     private fun scheduleFor(park: Map<String, Any?>, date: LocalDate): List<Map<String, Any?>> {
         val zone = zone(park)
         val (open, close) = hours(park, date) ?: return emptyList()
@@ -467,7 +467,11 @@ class ParkApiServer(
             if (p["shows"] != null) showTimes(park, p, date).forEach { (s, e) -> items += item(p["id"], p["name"], "Shows", s, e) }
         }
         events(park).filter { date in eventDays(park, it) }.forEach { e ->
-            (e["times"] as List<List<String>>).forEach { (s, t) -> items += item(e["id"], e["name"], "Events", date.atTime(time(s)), date.atTime(time(t))) }
+            (e["times"] as List<List<String>>).forEach { (s, t) ->
+                items += item(e["id"], e["name"], "Events", date.atTime(time(s)), date.atTime(time(t)))
+                // An event's ticketed add-on is sold for each of its times.
+                (e["gfp"] as String?)?.let { items += item(it, gfp(it)["name"], "Products", date.atTime(time(s)), date.atTime(time(t))) }
+            }
         }
         return items
     }

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.belmemex.mobile.detail.AccountDetailActivity
-import com.belmemex.mobile.shop.webview.ShopWebViewActivity
 import com.belmemex.mobile.signup.AccountCreationActivity
 import com.belmemex.mobile.start.ready
 import com.google.android.material.badge.BadgeDrawable
@@ -38,6 +37,9 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import java.time.LocalTime
+import java.time.ZonedDateTime
+import java.time.temporal.TemporalAdjusters
 
 /** The Guide tab from the launcher, against the stand-in park API's Harbor Point and Canyon Springs. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,11 +131,17 @@ class GuideScreensTest {
     }
 
     @Test
-    fun scheduleV2ForAChosenDateListsThatDaysItems() {
+    fun scheduleV2ForAChosenDateListsThatDaysItemsAndATicketedOneOpensTheShop() {
         AppRun.flag("schedule_api_v2", true)
-        schedule()
-        tap(nextOpenDay.dayOfMonth.toString())
-        showsScheduleOf(nextOpenDay, "Park opens", "Gull Wing Coaster", "Sea Lion Cove Show")
+        val activity = schedule()
+        // Harbor Lights and its lantern add-on (a ticketed item) run on weekends.
+        val saturday = nextOpenDay.with(TemporalAdjusters.nextOrSame(DayOfWeek.SATURDAY))
+        activity.findViewById<View>(R.id.calendarIcon)!!.performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("selected_date", saturday))
+        showsScheduleOf(saturday, "Park opens", "Gull Wing Coaster", "Sea Lion Cove Show", "Lantern Pass")
+        tap("Lantern Pass")
+        val start = ZonedDateTime.of(saturday, LocalTime.of(18, 30), harbor).toInstant()
+        assertTrue(startedScreen(ShopWebViewActivity::class.java).getStringExtra("extra:destination_url")!!.endsWith("/ep-harbor/products/gfp-lantern?startDateTime=$start"))
     }
 
     /** The card (from its name) and its button [id]. */
