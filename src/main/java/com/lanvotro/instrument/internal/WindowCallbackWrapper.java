@@ -18,11 +18,10 @@ import java.util.List;
 /**
  * Wraps a window's callback to see its touches: a touch that ends without scrolling is recorded
  * as a tap on the view under it, and a scroll over a large scrolling view feeds the scroll-depth
- * monitor. Every call is handed on to the wrapped callback. Taps are recorded shortly after the
+ * monitor. Every call is handed on to the wrapped callback. Taps are recorded just after the
  * finger lifts, or at once when a page is about to be sent ({@link #flush()}).
  */
 public final class WindowCallbackWrapper implements Window.Callback {
-    private static final long TAP_DELAY_MILLIS = 50;
     private static final List<Runnable> pendingTaps = new ArrayList<>();
     private static volatile boolean suspended;
 
@@ -125,7 +124,8 @@ public final class WindowCallbackWrapper implements Window.Callback {
 
     private void recordTap(MotionEvent event, TouchPoint tap) {
         final View root = window.getDecorView();
-        // The target is resolved now, while the view tree is as the finger left it.
+        // Posted before the wrapped callback hands the touch on, so the target is resolved ahead of
+        // the click the touch posts, while the view tree is as the finger left it.
         final Runnable record = new Runnable() {
             private boolean done;
 
@@ -150,7 +150,7 @@ public final class WindowCallbackWrapper implements Window.Callback {
         synchronized (pendingTaps) {
             pendingTaps.add(record);
         }
-        root.postDelayed(record, TAP_DELAY_MILLIS);
+        root.post(record);
     }
 
     /** The innermost scrolling view under the touch. */
