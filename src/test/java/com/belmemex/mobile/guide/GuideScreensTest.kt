@@ -3,17 +3,16 @@ package com.belmemex.mobile.guide
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.belmemex.mobile.detail.AccountDetailActivity
 import com.belmemex.mobile.signup.AccountCreationActivity
-import com.belmemex.mobile.start.ready
+import com.belmemex.mobile.start.shopPost
+import com.belmemex.mobile.start.shopSession
+import com.belmemex.mobile.start.signUp
 import com.google.android.material.badge.BadgeDrawable
 import com.swrve.sdk.SwrveSDK
 import com.swrve.sdk.messaging.SwrveEmbeddedCampaign
 import com.swrve.sdk.messaging.SwrveEmbeddedMessage
-import java.net.HttpURLConnection
-import java.net.URL
 import com.belmemex.mobile.DiscoveryGuideActivity
 import com.belmemex.mobile.core.ui.TopSheetDatePickerDialogActivity
 import com.belmemex.mobile.guide.event.EventDateTimesActivity
@@ -226,20 +225,9 @@ class GuideScreensTest {
         AppRun.click("Account")
         Robolectric.buildActivity(AccountDetailActivity::class.java, startedScreen(AccountDetailActivity::class.java)).setup()
         AppRun.click("Don't have an account? Create one")
-        val signUp = AppRun.ready(Robolectric.buildActivity(AccountCreationActivity::class.java, startedScreen(AccountCreationActivity::class.java)).setup().get())
-        signUp.findViewById<EditText>(R.id.usernameField)!!.setText("cara.cart${System.nanoTime()}@example.test")
-        signUp.findViewById<EditText>(R.id.passwordField)!!.setText("harbor-2041")
-        signUp.findViewById<View>(R.id.createAccountButton)!!.performClick()
-        AppRun.until(what = "signed up") { signUp.isFinishing }
-        // The shop site puts two cabanas in the cart (the stand-in's sign-in opens a session for the account made last).
-        fun post(path: String, body: String, token: String? = null) = (URL(StartHost.parkApi.baseUrl + path).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"; doOutput = true
-            token?.let { setRequestProperty("Authorization", "Bearer $it") }
-            outputStream.use { it.write(body.toByteArray()) }
-            inputStream.bufferedReader().readText()
-        }
-        val token = Regex("\"Token\":\"(\\w+)\"").find(post("v2/account/auth", """{"Payload":"p","Secret":"s"}"""))!!.groupValues[1]
-        post("v1/ecomm/cart", """{"GFPId":"gfp-cabana","Quantity":2}""", token)
+        AppRun.signUp(startedScreen(AccountCreationActivity::class.java), "cara.cart${System.nanoTime()}@example.test")
+        // The shop site puts two cabanas in the cart.
+        AppRun.shopPost("v1/ecomm/cart", """{"GFPId":"gfp-cabana","Quantity":2}""", AppRun.shopSession())
 
         val guide = AppRun.launchRouted()
         val fragment = AppRun.until(what = "guide") { guide.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.fragments.firstOrNull { it is GuideFragment } }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.webkit.CookieManager
 import android.webkit.WebView
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -18,18 +17,18 @@ import com.belmemex.mobile.shop.webview.ShopWebViewActivity
 import com.belmemex.mobile.signup.AccountCreationActivity
 import com.belmemex.mobile.start.AppRun
 import com.belmemex.mobile.start.openTab
+import com.belmemex.mobile.start.shopPost
+import com.belmemex.mobile.start.shopSession
+import com.belmemex.mobile.start.signUp
 import com.belmemex.mobile.start.StartHost
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.oned.Code128Reader
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -101,11 +100,7 @@ class MyVisitTest {
     fun myPurchasesListsTheSignedInUsersOrders() {
         val activity = openMyVisit()
         activity.bridge().call("launchNativeSignUp")
-        val signUp = Robolectric.buildActivity(AccountCreationActivity::class.java, AppRun.started()).setup().get()
-        signUp.findViewById<EditText>(R.id.usernameField)!!.setText("sam.visit${System.nanoTime()}@example.com")
-        signUp.findViewById<EditText>(R.id.passwordField)!!.setText("harbor-2041")
-        AppRun.click("Create account")
-        AppRun.until(what = "signed up") { signUp.isFinishing }
+        AppRun.signUp(AppRun.started(), "sam.visit${System.nanoTime()}@example.com")
 
         val order = buyOnTheShop()
         activity.bridge().call("launchNativeMyPurchasesModal")
@@ -120,16 +115,8 @@ class MyVisitTest {
 
     /** A purchase as the shop site makes it: the stand-in server's cart and checkout, for the last account. */
     private fun buyOnTheShop(): String {
-        fun post(path: String, body: String, token: String? = null): String =
-            (URL(StartHost.parkApi.baseUrl + path).openConnection() as HttpURLConnection).run {
-                requestMethod = "POST"; doOutput = true
-                setRequestProperty("Content-Type", "application/json")
-                token?.let { setRequestProperty("Authorization", "Bearer $it") }
-                outputStream.use { it.write(body.toByteArray()) }
-                inputStream.bufferedReader().readText()
-            }
-        val token = Regex("\"Token\":\"(\\w+)\"").find(post("v2/account/auth", """{"Payload":"p","Secret":"s"}"""))!!.groupValues[1]
-        post("v1/ecomm/cart", """{"GFPId":"gfp-cabana"}""", token)
-        return Regex("\"OrderNumber\":\"(\\w+)\"").find(post("v1/ecomm/checkout", "{}", token))!!.groupValues[1]
+        val token = AppRun.shopSession()
+        AppRun.shopPost("v1/ecomm/cart", """{"GFPId":"gfp-cabana"}""", token)
+        return Regex("\"OrderNumber\":\"(\\w+)\"").find(AppRun.shopPost("v1/ecomm/checkout", "{}", token))!!.groupValues[1]
     }
 }

@@ -3,18 +3,14 @@ package com.belmemex.mobile.onboarding
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.widget.EditText
-import com.belmemex.mobile.login.R as LoginR
-import com.belmemex.mobile.signup.AccountCreationActivity
 import com.belmemex.mobile.start.AppRun
-import com.belmemex.mobile.start.ready
+import com.belmemex.mobile.start.signUp
 import com.belmemex.mobile.start.StartHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -38,11 +34,7 @@ class OnboardingTest {
 
         // The sign-in request opens account creation for its result; the new user creates one.
         val request = shadowOf(main).nextStartedActivity
-        val signUp = AppRun.ready(Robolectric.buildActivity(AccountCreationActivity::class.java, request).setup().get())
-        signUp.requireViewById<EditText>(LoginR.id.usernameField).setText("new.guest@example.test")
-        signUp.requireViewById<EditText>(LoginR.id.passwordField).setText("harbor-2024")
-        signUp.requireViewById<android.view.View>(LoginR.id.createAccountButton).performClick()
-        AppRun.until(what = "account created and signed in") { signUp.isFinishing }
+        val signUp = AppRun.signUp(request, "new.guest@example.test", "harbor-2024")
         assertEquals(Activity.RESULT_OK, shadowOf(signUp).resultCode)
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, Intent())
 

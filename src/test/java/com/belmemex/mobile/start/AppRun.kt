@@ -115,3 +115,27 @@ fun AppRun.launchRouted(intent: Intent = launcherIntent()): DiscoveryGuideActivi
 fun AppRun.openTab(tab: Int): DiscoveryGuideActivity = launchRouted().also {
     it.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(com.belmemex.mobile.R.id.bottomNavView)!!.selectedItemId = tab
 }
+
+/** Creates an account on the sign-up screen [intent] opens, as a user types it, and waits until it closes signed in. */
+fun AppRun.signUp(intent: Intent, email: String, password: String = "harbor-2041"): com.belmemex.mobile.signup.AccountCreationActivity {
+    val screen = ready(Robolectric.buildActivity(com.belmemex.mobile.signup.AccountCreationActivity::class.java, intent).setup().get())
+    screen.findViewById<android.widget.EditText>(com.belmemex.mobile.R.id.usernameField)!!.setText(email)
+    screen.findViewById<android.widget.EditText>(com.belmemex.mobile.R.id.passwordField)!!.setText(password)
+    screen.findViewById<View>(com.belmemex.mobile.R.id.createAccountButton)!!.performClick()
+    until(what = "signed up") { screen.isFinishing }
+    return screen
+}
+
+/** A call of the shop site to the stand-in park API; [token] is a session from [shopSession]. */
+fun AppRun.shopPost(path: String, body: String, token: String? = null): String =
+    (java.net.URL(StartHost.parkApi.baseUrl + path).openConnection() as java.net.HttpURLConnection).run {
+        requestMethod = "POST"; doOutput = true
+        setRequestProperty("Content-Type", "application/json")
+        token?.let { setRequestProperty("Authorization", "Bearer $it") }
+        outputStream.use { it.write(body.toByteArray()) }
+        inputStream.bufferedReader().readText()
+    }
+
+/** The shop site's session for the account made last (the stand-in's sign-in opens one for it). */
+fun AppRun.shopSession(): String =
+    Regex("\"Token\":\"(\\w+)\"").find(shopPost("v2/account/auth", """{"Payload":"p","Secret":"s"}"""))!!.groupValues[1]
