@@ -13,6 +13,8 @@ import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.media.Image
+import android.os.Handler
+import android.os.Looper
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
@@ -23,8 +25,8 @@ import androidx.camera.core.impl.TagBundle
 import androidx.camera.core.impl.utils.ExifData
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
 import java.io.File
 import java.nio.ByteBuffer
 import java.util.concurrent.Executor
@@ -179,7 +181,11 @@ class ProcessCameraProvider private constructor() {
 
         private val instance: ProcessCameraProvider by lazy { ProcessCameraProvider() }
 
+        /** Completes after the main looper turns, as a camera's provider completes once its service answers. */
         @JvmStatic
-        fun getInstance(context: Context): ListenableFuture<ProcessCameraProvider> = Futures.immediateFuture(instance)
+        fun getInstance(context: Context): ListenableFuture<ProcessCameraProvider> =
+            SettableFuture.create<ProcessCameraProvider>().also { future ->
+                Handler(Looper.getMainLooper()).post { future.set(instance) }
+            }
     }
 }

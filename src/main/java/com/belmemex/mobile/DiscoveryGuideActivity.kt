@@ -203,8 +203,8 @@ class DiscoveryGuideActivity :
     }
 
     private fun setupViewModel() {
-        viewModel.actions.compose(viewModel.model())
-            .subscribeOn(Schedulers.io())
+        viewModel.actions.observeOn(Schedulers.io())
+            .compose(viewModel.model())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { swLogger.record(it, this) }
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))

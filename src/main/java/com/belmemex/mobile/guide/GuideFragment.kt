@@ -261,8 +261,8 @@ class GuideFragment : Hilt_GuideFragment<FragmentGuideBinding>(R.layout.fragment
         // Actions run on the io scheduler and states come back on the main thread; the
         // subscription is disposed with the view lifecycle, so actions emitted after that are not
         // processed.
-        actions.compose(viewModel.model())
-            .subscribeOn(Schedulers.io())
+        actions.observeOn(Schedulers.io())
+            .compose(viewModel.model())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { e -> swLogger.record(e, this) }
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))

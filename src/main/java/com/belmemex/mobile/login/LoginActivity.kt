@@ -78,8 +78,8 @@ class LoginActivity : Hilt_LoginActivity(), Consumer<State> {
     private fun setupViewModel() {
         // States are produced off the main thread and delivered on it, because accept() touches
         // views. AutoDispose ends the stream with the lifecycle.
-        actions.compose(viewModel.model())
-            .subscribeOn(Schedulers.io())
+        actions.observeOn(Schedulers.io())
+            .compose(viewModel.model())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { swLogger.record(it, this) }
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))

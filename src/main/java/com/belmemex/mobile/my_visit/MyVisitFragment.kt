@@ -150,8 +150,8 @@ import javax.inject.Inject
             /* Feed our view's event's, a.k.a `actions`, through the ViewModel's `default
      * Transformer`. We listen for changes to model data, `State`, and subscribe to them
      * here in order to update the view. */
-            actions.compose(viewModel.model())
-                .subscribeOn(Schedulers.io())
+            actions.observeOn(Schedulers.io())
+                .compose(viewModel.model())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { e -> swLogger.record(e, this@MyVisitFragment) }
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))

@@ -123,8 +123,8 @@ class AccountCreationActivity : Hilt_AccountCreationActivity(), Consumer<State> 
      */
     private fun setupViewModel() {
         actions
+            .observeOn(Schedulers.io())
             .compose(viewModel.model())
-            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { swLogger.record(it, this) }
             .autoDispose(AndroidLifecycleScopeProvider.from(lifecycle))

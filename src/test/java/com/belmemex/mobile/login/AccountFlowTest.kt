@@ -189,6 +189,8 @@ class AccountFlowTest {
     private fun openDebugMenu(): DebugMenuActivity {
         AppRun.flag("android_debug_menu", true)
         val account = openAccount()
+        // The screen's first list (its sign-in state, answered on io) comes before the taps' reload.
+        AppRun.until(what = "account list") { AppRun.screenTexts().contains("Privacy policy") }
         repeat(4) { account.tap(R.id.debug_menu_hidden_view) }
         AppRun.click("Debug menu")
         return Robolectric.buildActivity(DebugMenuActivity::class.java, shadowOf(account).nextStartedActivity).setup().get()

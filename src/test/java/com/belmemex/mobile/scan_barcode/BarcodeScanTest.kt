@@ -33,9 +33,7 @@ class BarcodeScanTest {
         System.setProperty(ProcessCameraProvider.FRAME_PROPERTY, frame.path)
         shadowOf(AppRun.app).grantPermissions(Manifest.permission.CAMERA)
 
-        // Robolectric runs the camera binding that onStart posts before the window is attached (a
-        // device runs it after), so the screen is left and come back to, as the camera restarts.
-        val scan = Robolectric.buildActivity(ScanBarcodeActivity::class.java).setup().pause().stop().restart().resume().get()
+        val scan = Robolectric.buildActivity(ScanBarcodeActivity::class.java).setup().get()
         AppRun.until(what = "scan result") { scan.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(scan).resultCode)
         assertEquals("AP-2041-7788", shadowOf(scan).resultIntent.getStringExtra(ScanBarcodeActivity.BARCODE_RESULT))

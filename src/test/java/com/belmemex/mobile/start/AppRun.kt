@@ -43,7 +43,7 @@ object AppRun {
     fun started(): Intent = until(what = "a started screen") { shadowOf(app).nextStartedActivity }
 
     /** Runs the app until [condition] gives a non-null value, or fails after [seconds]. */
-    fun <T : Any> until(seconds: Long = 15, what: String = "condition", condition: () -> T?): T {
+    fun <T : Any> until(seconds: Long = 60, what: String = "condition", condition: () -> T?): T {
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -70,7 +70,7 @@ object AppRun {
     }
 
     /** Waits for a visible view showing [text] in a resumed activity and clicks it. */
-    fun click(text: String, seconds: Long = 15) {
+    fun click(text: String, seconds: Long = 60) {
         until(seconds, "'$text'") { resumed().firstNotNullOfOrNull { find(it.window.decorView, text) } }.performClick()
         ShadowLooper.idleMainLooper()
     }

@@ -206,8 +206,8 @@ class PointOfInterestDetailFragment :
         // delivered back to accept on the main thread. The subscription is disposed automatically
         // with the fragment lifecycle.
         actions
+            .observeOn(Schedulers.io())
             .compose(viewModel.model())
-            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.lifecycle)))
             .subscribe(this)

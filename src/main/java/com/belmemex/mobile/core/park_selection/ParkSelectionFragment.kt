@@ -85,13 +85,13 @@ abstract class ParkSelectionFragment : Hilt_ParkSelectionFragment(), Consumer<St
      * Make a subscription to the View Model, and handle the consequences of a new state.
      */
     private fun setupViewModel() {
-        // Subscribed from onCreateView, before onViewCreated pushes the first LoadParkList, so the
-        // initial request reaches the view model instead of being dropped by the relay, which
-        // holds no history. Disposal is tied to the view lifecycle, so a recreated view subscribes
+        // Subscribed at once from onCreateView (the work moves to io by observeOn), before
+        // onViewCreated pushes the first LoadParkList, so the initial request reaches the view
+        // model instead of being dropped by the relay, which holds no history. Disposal is tied to the view lifecycle, so a recreated view subscribes
         // again without leaking the old binding.
         actions
+            .observeOn(Schedulers.io())
             .compose(viewModel.model())
-            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { swLogger.record(it, this) }
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))

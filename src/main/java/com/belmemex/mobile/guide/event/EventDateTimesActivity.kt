@@ -69,8 +69,8 @@ class EventDateTimesActivity : Hilt_EventDateTimesActivity(), Consumer<State> {
     private fun setUpViewModel() {
         // Results are observed on the main thread so rendering touches views safely; the
         // subscription is disposed by the activity lifecycle.
-        actions.compose(viewModel.model())
-            .subscribeOn(Schedulers.io())
+        actions.observeOn(Schedulers.io())
+            .compose(viewModel.model())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { error -> swLogger.record(error, this) }
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))

@@ -117,8 +117,8 @@ class EventDetailFragment : Hilt_EventDetailFragment<FragmentEventDetailBinding>
     private fun setupViewModel() {
         // Work runs on the io scheduler and states come back on the main thread; each State is
         // handed to accept below.
-        actions.compose(viewModel.model())
-            .subscribeOn(Schedulers.io())
+        actions.observeOn(Schedulers.io())
+            .compose(viewModel.model())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { err -> swLogger.record(err, this) }
             .to(

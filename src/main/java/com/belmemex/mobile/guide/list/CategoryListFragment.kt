@@ -132,8 +132,8 @@ class CategoryListFragment : Hilt_CategoryListFragment<FragmentCategoryListBindi
     private fun setupViewModel() {
         // The work runs on io and results are delivered on the main thread, because `accept`
         // touches views. AutoDispose disposes the stream when the view is destroyed.
-        actions.compose(viewModel.model())
-            .subscribeOn(Schedulers.io())
+        actions.observeOn(Schedulers.io())
+            .compose(viewModel.model())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError {
                 swLogger.record(it, this@CategoryListFragment)

@@ -156,8 +156,8 @@ class ScheduleFragment : Hilt_ScheduleFragment<FragmentScheduleBinding>(R.layout
 
     private fun setupViewModel() {
         val viewModel = viewModel
-        actions.compose(viewModel.model())
-            .subscribeOn(Schedulers.io())
+        actions.observeOn(Schedulers.io())
+            .compose(viewModel.model())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { throwable -> swLogger.record(throwable, this)  }
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))

@@ -106,8 +106,8 @@ class MyTicketsFragment : Hilt_MyTicketsFragment(), Consumer<State> {
      * viewLifecycleOwner and is disposed when the view is destroyed.
      */
     private fun setupViewModel() {
-        actions.compose(viewModel.model())
-            .subscribeOn(Schedulers.io())
+        actions.observeOn(Schedulers.io())
+            .compose(viewModel.model())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))
             .subscribe(this)
