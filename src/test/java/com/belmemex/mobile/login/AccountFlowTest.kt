@@ -16,7 +16,6 @@ import com.belmemex.mobile.debugmenu.DebugMenuActivity
 import com.belmemex.mobile.detail.AccountDetailActivity
 import com.belmemex.mobile.signup.AccountCreationActivity
 import com.belmemex.mobile.start.AppRun
-import com.belmemex.mobile.start.ready
 import com.belmemex.mobile.start.StartHost
 import com.belmemex.stubs.parkapi.ParkApiServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -64,7 +63,7 @@ class AccountFlowTest {
         // Started for a result, so the system names the caller.
         val login = Robolectric.buildActivity(LoginActivity::class.java, request)
         shadowOf(login.get()).setCallingActivity(account.componentName)
-        return request to AppRun.ready(login.setup().get())
+        return request to login.setup().get()
     }
 
     private fun knownAccount(email: String, password: String) {
@@ -133,7 +132,7 @@ class AccountFlowTest {
         val service = Robolectric.buildService(AuthenticatorService::class.java).create().get()
         assertNotNull(service.onBind(Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT)))
         val add = service.authenticator.addAccount(null, AuthenticationConfig.ACCOUNT_TYPE, null, null, null)
-        val login = AppRun.ready(Robolectric.buildActivity(LoginActivity::class.java, add.getParcelable<Intent>(AccountManager.KEY_INTENT)).setup().get())
+        val login = Robolectric.buildActivity(LoginActivity::class.java, add.getParcelable<Intent>(AccountManager.KEY_INTENT)).setup().get()
         login.type(R.id.usernameField, "cal.visitor@example.test")
         login.type(R.id.passwordField, "lighthouse-7")
         login.tap(R.id.loginButton)
@@ -176,7 +175,7 @@ class AccountFlowTest {
         AppRun.flag("marketing_opt_in", true)
         val account = openAccount()
         AppRun.click("Don't have an account? Create one")
-        val signUp = AppRun.ready(Robolectric.buildActivity(AccountCreationActivity::class.java, shadowOf(account).nextStartedActivity).setup().get())
+        val signUp = Robolectric.buildActivity(AccountCreationActivity::class.java, shadowOf(account).nextStartedActivity).setup().get()
         assertTrue(AppRun.texts(signUp.window.decorView).any { it.startsWith("Send me news and offers") })
         val creations = StartHost.parkApi.requests.count { it == "POST /v1/account" }
         signUp.type(R.id.usernameField, "dee.guest@example.test")

@@ -87,18 +87,6 @@ object AppRun {
 }
 
 /**
- * Waits until every action relay of [screen] has its subscriber: the screens subscribe on a
- * background thread, and a relay drops what is sent before that (a user can't tap that fast).
- */
-fun <T : Any> AppRun.ready(screen: T): T {
-    until(what = "${screen.javaClass.simpleName} subscribed") {
-        screen.javaClass.declaredFields.filter { it.type == com.jakewharton.rxrelay3.PublishRelay::class.java }
-            .all { (it.apply { isAccessible = true }.get(screen) as com.jakewharton.rxrelay3.PublishRelay<*>).hasObservers() }
-    }
-    return screen
-}
-
-/**
  * Launches [intent] and waits until the start has routed it: the splash waits for the flags, the
  * deep link and the sign-in state, then navigates once (a user can't tap before that).
  */
@@ -118,7 +106,7 @@ fun AppRun.openTab(tab: Int): DiscoveryGuideActivity = launchRouted().also {
 
 /** Creates an account on the sign-up screen [intent] opens, as a user types it, and waits until it closes signed in. */
 fun AppRun.signUp(intent: Intent, email: String, password: String = "harbor-2041"): com.belmemex.mobile.signup.AccountCreationActivity {
-    val screen = ready(Robolectric.buildActivity(com.belmemex.mobile.signup.AccountCreationActivity::class.java, intent).setup().get())
+    val screen = Robolectric.buildActivity(com.belmemex.mobile.signup.AccountCreationActivity::class.java, intent).setup().get()
     screen.findViewById<android.widget.EditText>(com.belmemex.mobile.R.id.usernameField)!!.setText(email)
     screen.findViewById<android.widget.EditText>(com.belmemex.mobile.R.id.passwordField)!!.setText(password)
     screen.findViewById<View>(com.belmemex.mobile.R.id.createAccountButton)!!.performClick()
