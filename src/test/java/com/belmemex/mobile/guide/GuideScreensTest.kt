@@ -9,6 +9,7 @@ import com.belmemex.mobile.signup.AccountCreationActivity
 import com.belmemex.mobile.start.shopPost
 import com.belmemex.mobile.start.shopSession
 import com.belmemex.mobile.start.signUp
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.badge.BadgeDrawable
 import com.swrve.sdk.SwrveSDK
 import com.swrve.sdk.messaging.SwrveEmbeddedCampaign
@@ -147,10 +148,14 @@ class GuideScreensTest {
     private fun card(name: String, id: Int) = generateSequence(view(name)) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(id) }
 
     @Test
-    fun poiCardOpensItsDetail() {
-        guide()
-        tap("Gull Wing Coaster")
-        AppRun.until(what = "POI detail") { "Twists and dips over the water with views of the harbor lighthouse." in AppRun.screenTexts() }
+    fun poiCardOfARestaurantWithAllDayDiningOpensItsDetail() {
+        val activity = guide()
+        tap("Galley Grill")
+        AppRun.until(what = "POI detail") { "Peanut-free kitchen." in AppRun.screenTexts() }
+        // Its flag shows, and the expanded title keeps clear of it.
+        val flag = activity.findViewById<View>(com.belmemex.maps.R.id.allDayDiningFlagNew)!!
+        val toolbar = activity.findViewById<CollapsingToolbarLayout>(com.belmemex.maps.R.id.collapsingToolbar)!!
+        AppRun.until(what = "flag") { flag.isShown && flag.width > 0 && toolbar.expandedTitleMarginEnd > flag.width }
     }
 
     @Test

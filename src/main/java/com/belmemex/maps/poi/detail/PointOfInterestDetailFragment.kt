@@ -303,11 +303,14 @@ class PointOfInterestDetailFragment :
             if (pointOfInterest.supportsAllDayDining) {
                 // The listener keeps the expanded title clear of the all-day dining flag on every
                 // scroll offset. The end margin is the flag width plus 64 converted with toDp.
-                // Each render adds another listener while the flag is supported.
+                // Each render adds another listener while the flag is supported. The margin is set
+                // only when it changes: setting it requests a layout, which dispatches the offset
+                // again.
                 appBarLayout.addOnOffsetChangedListener { _, _ ->
-                    collapsingToolbar.setExpandedTitleMarginEnd(
-                        allDayDiningFlagNew.width + 64f.toDp().toInt()
-                    )
+                    val marginEnd = allDayDiningFlagNew.width + 64f.toDp().toInt()
+                    if (collapsingToolbar.expandedTitleMarginEnd != marginEnd) {
+                        collapsingToolbar.setExpandedTitleMarginEnd(marginEnd)
+                    }
                 }
             }
         }
