@@ -8,6 +8,7 @@ import com.belmemex.mobile.core.util.WebUrlBuilder
 import com.belmemex.mobile.start.AppRun
 import com.belmemex.mobile.start.StartHost
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.swrve.sdk.SwrveSDK
 import dagger.Lazy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +37,12 @@ class ShellTest {
         val activity = AppRun.launch()
         AppRun.until(what = "park name") { AppRun.screenTexts().any { "Harbor Point" in it } }
         assertEquals(R.id.flowGuide, activity.bottomNav().selectedItemId)
+    }
+
+    @Test
+    fun theAppInTheForegroundSendsTheParkStatusToTheMarketingSdk() {
+        AppRun.launch()
+        AppRun.until(what = "parkStatusUpdated") { SwrveSDK.getInstance().queuedEvents.any { it.first == "parkStatusUpdated" } }
     }
 
     @Test
