@@ -32,6 +32,7 @@ import com.belmemex.maps.poi.PointOfInterestSearchAdapter
 import com.belmemex.maps.poi.PointOfInterestTypeAdapter
 import com.belmemex.maps.poi.helper.MapRenderer
 import com.belmemex.maps.poi.helper.PointOfInterestProcessor
+import com.belmemex.mobile.analytics.util.QualtricsScreen
 import com.belmemex.mobile.core.base.main.MainViewModel
 import com.belmemex.mobile.domain.model.park.MapFilterModel
 import com.belmemex.mobile.domain.model.park.PointOfInterest
@@ -51,6 +52,8 @@ import com.belmemex.mobile.core.base.main.Action as MainAction
 class ParkMapFragment : Hilt_ParkMapFragment<FragmentMapBinding>(R.layout.fragment_map), Consumer<State> {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMapBinding = FragmentMapBindingInflater
+
+    override val screenName: String = QualtricsScreen.MapScreen.viewName
 
     private val viewModel: MapViewModel by createViewModelLazy(
         MapViewModel::class,
@@ -307,6 +310,7 @@ class ParkMapFragment : Hilt_ParkMapFragment<FragmentMapBinding>(R.layout.fragme
 
     private fun onPinClick(annotation: PointAnnotation): Boolean =
         PointOfInterestProcessor.getPoiFromSymbol(annotation)?.let { poi ->
+            registerInteraction()
             processPoiClick(poi)
             true
         } ?: false

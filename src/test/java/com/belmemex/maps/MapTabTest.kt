@@ -9,6 +9,7 @@ import androidx.appcompat.widget.SearchView
 import com.belmemex.maps.poi.NavigationHeaderView
 import com.belmemex.maps.poi.helper.PointOfInterestProcessor
 import com.belmemex.mobile.DiscoveryGuideActivity
+import com.belmemex.mobile.analytics.interactions.InteractionHandler
 import com.belmemex.mobile.start.AppRun
 import com.belmemex.mobile.start.launchRouted
 import com.belmemex.mobile.start.PlayServicesLocation
@@ -91,6 +92,16 @@ class MapTabTest {
         tapPin("Gull Wing Coaster")
         val callout = AppRun.texts(view<View>(R.id.poiCallout))
         assertTrue(callout.toString(), callout.containsAll(listOf("Min. height 42\"", "Directions")))
+    }
+
+    @Test
+    fun fivePinTapsReachTheMapThresholdOfTheFeedbackSurvey() {
+        openMap()
+        val handler = (activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is ParkMapFragment } as ParkMapFragment).interactionHandler
+        listOf("Gull Wing Coaster", "Galley Grill", "Gull Wing Coaster", "Galley Grill", "Gull Wing Coaster").forEach(::tapPin)
+        // The fifth asks the survey SDK for its intercepts (none pass here): one attempt.
+        val attempts = InteractionHandler::class.java.getDeclaredField("attemptsToShowSurvey").apply { isAccessible = true }
+        AppRun.until(what = "survey attempt") { attempts.getInt(handler) == 1 }
     }
 
     @Test
