@@ -289,10 +289,13 @@ import javax.inject.Inject
                 val currentDestinationId = this@MyVisitFragment.currentNavDestination?.id
                 if (currentDestinationId != R.id.destinationMyVisit) return
                 // The path is appended directly to the configured web base URL, so the page must
-                // send a path that fits after it.
-                navigateToShopWebViewActivity(
-                    baseUrlPrefs.webUrl + path
-                )
+                // send a path that fits after it. The page calls on the WebView's own thread;
+                // navigation runs on the main thread.
+                activity?.runOnUiThread {
+                    navigateToShopWebViewActivity(
+                        baseUrlPrefs.webUrl + path
+                    )
+                }
             }
 
             @JavascriptInterface
@@ -301,7 +304,7 @@ import javax.inject.Inject
                 // Same guard as launchEComm. The action id is only valid from the My Visit
                 // destination.
                 if (currentDestinationId != R.id.destinationMyVisit) return
-                this@MyVisitFragment.navigate(R.id.actionVisitToAccount)
+                activity?.runOnUiThread { this@MyVisitFragment.navigate(R.id.actionVisitToAccount) }
             }
 
             @JavascriptInterface

@@ -49,8 +49,10 @@ class MyVisitTest {
 
     private fun FragmentActivity.bridge(): Any = shadowOf(findViewById<WebView>(R.id.web_view)).getJavascriptInterface("Android")
 
-    private fun Any.call(name: String, vararg args: String): Any? =
+    /** Calls the bridge as the page does: on a thread of its own (a WebView's JavaBridge thread), not the main one. */
+    private fun Any.call(name: String, vararg args: String): Any? = java.util.concurrent.CompletableFuture.supplyAsync {
         javaClass.declaredMethods.first { it.name == name }.apply { isAccessible = true }.invoke(this, *args)
+    }.get()
 
     private fun FragmentActivity.myVisit(): Fragment = supportFragmentManager.fragments
         .flatMap { it.childFragmentManager.fragments }.first { it is MyVisitFragment }
