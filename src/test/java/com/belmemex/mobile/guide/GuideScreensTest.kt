@@ -131,6 +131,19 @@ class GuideScreensTest {
     }
 
     @Test
+    fun scheduleOnAClosedDayNamesTheNextOpenDayAfterItAndGoesThere() {
+        val activity = schedule()
+        // A Tuesday with open days between today and it; the park opens again the next day.
+        val closed = LocalDate.now(harbor).plusDays(2).with(TemporalAdjusters.nextOrSame(DayOfWeek.TUESDAY))
+        val reopens = closed.plusDays(1)
+        activity.findViewById<View>(R.id.calendarIcon)!!.performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("selected_date", closed))
+        AppRun.until(what = "opens again $reopens") { AppRun.screenTexts().any { it.startsWith("The park opens again") && listOf("EEEE", "MMMM d").any { p -> DateTimeFormatter.ofPattern(p).format(reopens) in it } } }
+        tap("Go to next open day")
+        showsScheduleOf(reopens, "Sea Lion Cove Show")
+    }
+
+    @Test
     fun scheduleV2ForAChosenDateListsThatDaysItemsAndATicketedOneOpensTheShop() {
         AppRun.flag("schedule_api_v2", true)
         val activity = schedule()

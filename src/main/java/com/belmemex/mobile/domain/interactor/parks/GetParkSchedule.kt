@@ -21,7 +21,6 @@ import com.belmemex.mobile.domain.repository.PointOfInterestRepository
 import com.belmemex.mobile.domain.repository.v2.schedule.AvailabilityFor
 import com.belmemex.mobile.domain.repository.v2.schedule.AvailabilityStatus
 import com.belmemex.mobile.domain.repository.v2.schedule.ScheduleItem
-import com.belmemex.mobile.util.ParkUtils
 
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
@@ -129,7 +128,7 @@ class GetParkSchedule @Inject constructor(
 
         return ParkSchedule(
             parkId = params.parkId,
-            date = parkDetails?.date ?: ParkUtils.swoBusinessDate,
+            date = parkDetails?.date ?: getSelectedDate(),
             timeZone = timeZone,
             schedule = scheduleTimeSlots,
             events = eventsResource,
