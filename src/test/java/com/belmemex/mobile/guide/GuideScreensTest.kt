@@ -125,9 +125,12 @@ class GuideScreensTest {
 
     @Test
     fun scheduleForAChosenDateListsThatDaysItems() {
-        schedule()
+        val activity = schedule()
         tap(nextOpenDay.dayOfMonth.toString())
         showsScheduleOf(nextOpenDay, "Sea Lion Cove Show")
+        // The day's event card is on screen, beside the events row's header.
+        val events = activity.findViewById<View>(R.id.events)!!
+        AppRun.until(what = "event card on screen") { AppRun.find(events, "Pirate Parade")?.let { IntArray(2).also(it::getLocationOnScreen)[0] in 0 until events.rootView.width } }
     }
 
     @Test
