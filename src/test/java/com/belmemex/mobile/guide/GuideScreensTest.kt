@@ -9,6 +9,7 @@ import com.belmemex.mobile.signup.AccountCreationActivity
 import com.belmemex.mobile.start.shopPost
 import com.belmemex.mobile.start.shopSession
 import com.belmemex.mobile.start.signUp
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.badge.BadgeDrawable
 import com.swrve.sdk.SwrveSDK
 import com.swrve.sdk.messaging.SwrveEmbeddedCampaign
@@ -124,9 +125,25 @@ class GuideScreensTest {
 
     @Test
     fun scheduleForAChosenDateListsThatDaysItems() {
-        schedule()
+        val activity = schedule()
         tap(nextOpenDay.dayOfMonth.toString())
         showsScheduleOf(nextOpenDay, "Sea Lion Cove Show")
+        // The day's event card is on screen, beside the events row's header.
+        val events = activity.findViewById<View>(R.id.events)!!
+        AppRun.until(what = "event card on screen") { AppRun.find(events, "Pirate Parade")?.let { IntArray(2).also(it::getLocationOnScreen)[0] in 0 until events.rootView.width } }
+    }
+
+    @Test
+    fun scheduleOnAClosedDayNamesTheNextOpenDayAfterItAndGoesThere() {
+        val activity = schedule()
+        // A Tuesday with open days between today and it; the park opens again the next day.
+        val closed = LocalDate.now(harbor).plusDays(2).with(TemporalAdjusters.nextOrSame(DayOfWeek.TUESDAY))
+        val reopens = closed.plusDays(1)
+        activity.findViewById<View>(R.id.calendarIcon)!!.performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("selected_date", closed))
+        AppRun.until(what = "opens again $reopens") { AppRun.screenTexts().any { it.startsWith("The park opens again") && listOf("EEEE", "MMMM d").any { p -> DateTimeFormatter.ofPattern(p).format(reopens) in it } } }
+        tap("Go to next open day")
+        showsScheduleOf(reopens, "Sea Lion Cove Show")
     }
 
     @Test
@@ -147,10 +164,14 @@ class GuideScreensTest {
     private fun card(name: String, id: Int) = generateSequence(view(name)) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(id) }
 
     @Test
-    fun poiCardOpensItsDetail() {
-        guide()
-        tap("Gull Wing Coaster")
-        AppRun.until(what = "POI detail") { "Twists and dips over the water with views of the harbor lighthouse." in AppRun.screenTexts() }
+    fun poiCardOfARestaurantWithAllDayDiningOpensItsDetail() {
+        val activity = guide()
+        tap("Galley Grill")
+        AppRun.until(what = "POI detail") { "Peanut-free kitchen." in AppRun.screenTexts() }
+        // Its flag shows, and the expanded title keeps clear of it.
+        val flag = activity.findViewById<View>(com.belmemex.maps.R.id.allDayDiningFlagNew)!!
+        val toolbar = activity.findViewById<CollapsingToolbarLayout>(com.belmemex.maps.R.id.collapsingToolbar)!!
+        AppRun.until(what = "flag") { flag.isShown && flag.width > 0 && toolbar.expandedTitleMarginEnd > flag.width }
     }
 
     @Test
