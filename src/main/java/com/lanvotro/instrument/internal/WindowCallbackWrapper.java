@@ -153,7 +153,7 @@ public final class WindowCallbackWrapper implements Window.Callback {
         root.post(record);
     }
 
-    /** The innermost scrolling view under the touch. */
+    /** The innermost view under the touch that can scroll vertically. */
     private static ScrollNode findScrollNode(View view, TouchPoint touch) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return null;
@@ -171,7 +171,7 @@ public final class WindowCallbackWrapper implements Window.Callback {
                 }
             }
         }
-        return ScrollNode.isScrollView(view) ? new ScrollNode(view) : null;
+        return ScrollNode.isScrollView(view) && Compat.isScrollableView(view) ? new ScrollNode(view) : null;
     }
 
     @Override
