@@ -1041,6 +1041,7 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
 								if (Compat.fragmentsAvailable && fragmentCallbacks != null) {
 									fragmentCallbacks.onPageStart();
 								}
+								host.getGestureLogger().reset();
 								pageLogged = true;
 								lastTimestamp = System.currentTimeMillis();
 								currentActivityHash = localActivity.hashCode();
@@ -1316,6 +1317,7 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
 				return;
 			}
 			host.getScreenTracker().onPage(newPage);
+			host.getGestureLogger().reportPeak();
 			Activity localActivity = this.activityRef.get();
 			if (localActivity != null) {
 				wrapWindowCallback(localActivity.getWindow(), localActivity.getClass().getSimpleName());
