@@ -1,6 +1,7 @@
 package com.lanvotro.instrument.internal;
 
 import android.view.ActionMode;
+import android.view.Choreographer;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -35,6 +36,13 @@ public final class WindowCallbackWrapper implements Window.Callback {
     private TargetResolver resolver;
     private TouchPoint point;
     private ScrollNode scrollNode;
+    /** A frame of the scroll: one the finger moved in, or the end one after it lifted. */
+    private final Choreographer.FrameCallback frame = new Choreographer.FrameCallback() {
+        @Override
+        public void doFrame(long frameTimeNanos) {
+            scrollMonitor.onFrame(scrollNode == null, System.currentTimeMillis());
+        }
+    };
 
     public WindowCallbackWrapper(Window window, boolean recordTaps, EventRecorder recorder,
                                  FrameRateMonitor scrollMonitor, ThrottledAction throttledAction, PageTracker pageTracker) {
@@ -88,6 +96,9 @@ public final class WindowCallbackWrapper implements Window.Callback {
                 if (point != null) {
                     point.update(event);
                 }
+                if (scrollNode != null && scrollMonitor != null) {
+                    nextFrame();
+                }
                 break;
             case MotionEvent.ACTION_UP:
                 if (point == null) {
@@ -118,8 +129,14 @@ public final class WindowCallbackWrapper implements Window.Callback {
                 scrollNode.scrollY = view.getScrollY();
             }
             scrollMonitor.endScroll(scrollNode);
+            nextFrame();
         }
         scrollNode = null;
+    }
+
+    private void nextFrame() {
+        Choreographer.getInstance().removeFrameCallback(frame);
+        Choreographer.getInstance().postFrameCallback(frame);
     }
 
     private void recordTap(MotionEvent event, TouchPoint tap) {
