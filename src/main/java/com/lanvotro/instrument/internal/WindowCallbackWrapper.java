@@ -36,6 +36,7 @@ public final class WindowCallbackWrapper implements Window.Callback {
     private TargetResolver resolver;
     private TouchPoint point;
     private ScrollNode scrollNode;
+    private ScrollNode tracked;
     /** A frame of the scroll: one the finger moved in, or the end one after it lifted. */
     private final Choreographer.FrameCallback frame = new Choreographer.FrameCallback() {
         @Override
@@ -87,8 +88,14 @@ public final class WindowCallbackWrapper implements Window.Callback {
                 suspended = false;
                 point = new TouchPoint(event.getRawX(), event.getRawY());
                 scrollNode = findScrollNode(window.getDecorView(), point);
-                if (scrollNode != null && scrollMonitor != null) {
+                // A drag on the container the monitor already follows keeps its node: begin would
+                // restart the scroll time that the page's time shares ("sd0".."sd9") are taken of.
+                if (scrollNode != null && tracked != null && tracked.monitored
+                        && tracked.viewRef.get() == scrollNode.viewRef.get()) {
+                    scrollNode = tracked;
+                } else if (scrollNode != null && scrollMonitor != null) {
                     scrollMonitor.begin(scrollNode);
+                    tracked = scrollNode;
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
