@@ -1,6 +1,7 @@
 package com.lanvotro.instrument.internal;
 
 import android.view.ActionMode;
+import android.view.Choreographer;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -35,6 +36,14 @@ public final class WindowCallbackWrapper implements Window.Callback {
     private TargetResolver resolver;
     private TouchPoint point;
     private ScrollNode scrollNode;
+    private ScrollNode tracked;
+    /** A frame of the scroll: one the finger moved in, or the end one after it lifted. */
+    private final Choreographer.FrameCallback frame = new Choreographer.FrameCallback() {
+        @Override
+        public void doFrame(long frameTimeNanos) {
+            scrollMonitor.onFrame(scrollNode == null, System.currentTimeMillis());
+        }
+    };
 
     public WindowCallbackWrapper(Window window, boolean recordTaps, EventRecorder recorder,
                                  FrameRateMonitor scrollMonitor, ThrottledAction throttledAction, PageTracker pageTracker) {
@@ -79,14 +88,23 @@ public final class WindowCallbackWrapper implements Window.Callback {
                 suspended = false;
                 point = new TouchPoint(event.getRawX(), event.getRawY());
                 scrollNode = findScrollNode(window.getDecorView(), point);
-                if (scrollNode != null && scrollMonitor != null) {
+                // A drag on the container the monitor already follows keeps its node: begin would
+                // restart the scroll time that the page's time shares ("sd0".."sd9") are taken of.
+                if (scrollNode != null && tracked != null && tracked.monitored
+                        && tracked.viewRef.get() == scrollNode.viewRef.get()) {
+                    scrollNode = tracked;
+                } else if (scrollNode != null && scrollMonitor != null) {
                     scrollMonitor.begin(scrollNode);
+                    tracked = scrollNode;
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (point != null) {
                     point.update(event);
+                }
+                if (scrollNode != null && scrollMonitor != null) {
+                    nextFrame();
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -118,8 +136,14 @@ public final class WindowCallbackWrapper implements Window.Callback {
                 scrollNode.scrollY = view.getScrollY();
             }
             scrollMonitor.endScroll(scrollNode);
+            nextFrame();
         }
         scrollNode = null;
+    }
+
+    private void nextFrame() {
+        Choreographer.getInstance().removeFrameCallback(frame);
+        Choreographer.getInstance().postFrameCallback(frame);
     }
 
     private void recordTap(MotionEvent event, TouchPoint tap) {
@@ -153,7 +177,7 @@ public final class WindowCallbackWrapper implements Window.Callback {
         root.post(record);
     }
 
-    /** The innermost scrolling view under the touch. */
+    /** The innermost view under the touch that can scroll vertically. */
     private static ScrollNode findScrollNode(View view, TouchPoint touch) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return null;
@@ -171,7 +195,7 @@ public final class WindowCallbackWrapper implements Window.Callback {
                 }
             }
         }
-        return ScrollNode.isScrollView(view) ? new ScrollNode(view) : null;
+        return ScrollNode.isScrollView(view) && Compat.isScrollableView(view) ? new ScrollNode(view) : null;
     }
 
     @Override
