@@ -128,6 +128,8 @@ class GuideScreensTest {
         val activity = schedule()
         tap(nextOpenDay.dayOfMonth.toString())
         showsScheduleOf(nextOpenDay, "Sea Lion Cove Show")
+        // A full day shows no empty-day placeholder under its list.
+        assertFalse(activity.findViewById<View>(R.id.layoutPlaceholder)!!.isShown)
         // The day's event card is on screen, beside the events row's header.
         val events = activity.findViewById<View>(R.id.events)!!
         AppRun.until(what = "event card on screen") { AppRun.find(events, "Pirate Parade")?.let { IntArray(2).also(it::getLocationOnScreen)[0] in 0 until events.rootView.width } }
@@ -142,6 +144,7 @@ class GuideScreensTest {
         activity.findViewById<View>(R.id.calendarIcon)!!.performClick()
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("selected_date", closed))
         AppRun.until(what = "opens again $reopens") { AppRun.screenTexts().any { it.startsWith("The park opens again") && listOf("EEEE", "MMMM d").any { p -> DateTimeFormatter.ofPattern(p).format(reopens) in it } } }
+        assertTrue("Park closed" in AppRun.texts(activity.findViewById(R.id.layoutPlaceholder)!!))
         tap("Go to next open day")
         showsScheduleOf(reopens, "Sea Lion Cove Show")
     }
@@ -155,6 +158,7 @@ class GuideScreensTest {
         activity.findViewById<View>(R.id.calendarIcon)!!.performClick()
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("selected_date", saturday))
         showsScheduleOf(saturday, "Park opens", "Gull Wing Coaster", "Sea Lion Cove Show", "Lantern Pass")
+        assertFalse(activity.findViewById<View>(R.id.layoutPlaceholder)!!.isShown)
         tap("Lantern Pass")
         val start = ZonedDateTime.of(saturday, LocalTime.of(18, 30), harbor).toInstant()
         assertTrue(startedScreen(ShopWebViewActivity::class.java).getStringExtra("extra:destination_url")!!.endsWith("/ep-harbor/products/gfp-lantern?startDateTime=$start"))

@@ -379,9 +379,9 @@ class ScheduleFragment : Hilt_ScheduleFragment<FragmentScheduleBinding>(R.layout
                     minDate = datesList.firstOrNull()?.date ?: swoBusinessDate
                 )
             }
-            // The placeholder is made visible after every update; togglePlaceholder only decides
-            // its content and button.
-            layoutPlaceholder.root.isVisible = true
+            // The placeholder shows only when the day holds no entry beyond the park's opening and
+            // closing; togglePlaceholder decides its content and button.
+            layoutPlaceholder.root.isVisible = schedule.schedule.sumOf { it.items.size } <= 2
         }
     }
 
