@@ -1,11 +1,17 @@
 package com.belmemex.mobile
 
+import android.Manifest
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
 import android.net.Uri
 import com.belmemex.mobile.common.debugmenu.BaseUrlPrefs
 import com.belmemex.mobile.core.base.main.MainActivity
 import com.belmemex.mobile.core.util.WebUrlBuilder
 import com.belmemex.mobile.start.AppRun
+import com.belmemex.mobile.start.PlayServicesAvailable
+import com.belmemex.mobile.start.PlayServicesLocation
 import com.belmemex.mobile.start.StartHost
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.swrve.sdk.SwrveSDK
@@ -17,7 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** The app shell from the launcher: first routing, deep links, RETURN_HOME and the Buy tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,10 +48,36 @@ class ShellTest {
         assertEquals(R.id.flowGuide, activity.bottomNav().selectedItemId)
     }
 
+    private fun foregroundParkStatus(at: Pair<Double, Double>, foreground: () -> Unit): Map<String, String> {
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = at.first; longitude = at.second; time = System.currentTimeMillis() }
+        shadowOf(AppRun.app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        val events = SwrveSDK.getInstance().queuedEvents.apply { clear() }
+        foreground()
+        return AppRun.until(what = "parkStatusUpdated") { events.firstOrNull { it.first == "parkStatusUpdated" }?.second }
+    }
+
     @Test
+    @Config(shadows = [PlayServicesLocation::class, PlayServicesAvailable::class])
     fun theAppInTheForegroundSendsTheParkStatusToTheMarketingSdk() {
-        AppRun.launch()
-        AppRun.until(what = "parkStatusUpdated") { SwrveSDK.getInstance().queuedEvents.any { it.first == "parkStatusUpdated" } }
+        shadowOf(AppRun.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        AppRun.returningUser("ep-harbor")
+        lateinit var controller: ActivityController<DiscoveryGuideActivity>
+        val outside = 40.2 to -74.8
+        assertEquals(mapOf("parkStatus" to "out"), foregroundParkStatus(outside) {
+            controller = Robolectric.buildActivity(DiscoveryGuideActivity::class.java, AppRun.launcherIntent()).setup()
+        })
+        // The Guide has stored the park list, so it is fresh for the next foregrounds.
+        AppRun.until(what = "guide") { AppRun.screenTexts().any { "Harbor Point" in it } }
+        val returnToForeground: () -> Unit = {
+            controller.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            controller.start().resume()
+        }
+        assertEquals(mapOf("parkStatus" to "out"), foregroundParkStatus(outside, returnToForeground))
+        assertEquals(
+            mapOf("parkStatus" to "in", "parkLocation" to "Example Park Canyon Springs"),
+            foregroundParkStatus(33.401 to -111.901, returnToForeground)
+        )
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.belmemex.mobile.start
 import android.app.Activity
 import android.content.Context
 import android.location.LocationManager
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Tasks
@@ -37,4 +39,11 @@ class PlayServicesLocation {
             } as FusedLocationProviderClient
         }
     }
+}
+
+/** Google Play services present on the device (Robolectric has none, so it answers SERVICE_INVALID). */
+@Implements(GoogleApiAvailability::class)
+class PlayServicesAvailable {
+    @Implementation
+    fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
 }

@@ -462,7 +462,7 @@ class DefaultParkRepository @Inject constructor(
      * @return The park details of the park you're visiting.
      */
     override fun getParkFromLocation(latitude: Double, longitude: Double): Maybe<ParkDetails> =
-        getAllParks().flatMap { parkList ->
+        getAllParks().take(1).flatMap { parkList ->
             Flowable.fromIterable(parkList)
                 .concatMap { park ->
                     getParkDetails(park.parkId, false)
@@ -473,8 +473,7 @@ class DefaultParkRepository @Inject constructor(
                 // Go ahead and kick out the loop once a hit is discovered.
                 // TODO: Define an alternative function other than RX filter to make this more clear.
         }
-            .firstOrError()
-            .toMaybe()
+            .firstElement()
 
     override fun clearCacheTime() {
         val mappedSharedPreferences = (sharedPreferences.get().all as Map<String, Any?>) // Clean IDE warnings.
