@@ -4,8 +4,8 @@ import android.Manifest
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.net.Uri
+import android.os.Looper
 import com.belmemex.mobile.common.debugmenu.BaseUrlPrefs
 import com.belmemex.mobile.core.base.main.MainActivity
 import com.belmemex.mobile.core.util.WebUrlBuilder
