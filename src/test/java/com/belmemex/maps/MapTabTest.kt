@@ -1,8 +1,6 @@
 package com.belmemex.maps
 
 import android.Manifest
-import android.location.Location
-import android.location.LocationManager
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.SearchView
@@ -60,11 +58,6 @@ class MapTabTest {
         AppRun.until(what = "callout of $name") { AppRun.texts(view<View>(R.id.poiCallout)).contains(name) }
     }
 
-    private fun deviceAt(latitude: Double, longitude: Double) {
-        val fix = Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis() }
-        shadowOf(AppRun.app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
-    }
-
     @Test
     fun mapTabShowsAPinForEachPoiOfThePark() {
         openMap()
@@ -110,7 +103,7 @@ class MapTabTest {
         openMap()
         assertTrue(mapView.location.enabled)
         tapPin("Galley Grill")
-        deviceAt(40.1025, -74.9)
+        AppRun.deviceAt(40.1025, -74.9)
         AppRun.click("Directions")
         val route = AppRun.until(what = "route") {
             (mapView.mapboxMap.getStyle()?.getSource("com.belmemex.maps.routeSource") as? GeoJsonSource)?.geometry as? LineString
@@ -119,7 +112,7 @@ class MapTabTest {
         assertEquals("Galley Grill", view<NavigationHeaderView>(R.id.directionsHeader).title)
 
         view<View>(R.id.end_route_cta).performClick()
-        deviceAt(40.2, -74.8)
+        AppRun.deviceAt(40.2, -74.8)
         AppRun.click("Directions")
         AppRun.until(what = "not-in-park message") { activity.getString(R.string.map_directions_error_not_in_park) in AppRun.screenTexts() }
     }

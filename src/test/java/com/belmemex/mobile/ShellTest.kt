@@ -2,8 +2,6 @@ package com.belmemex.mobile
 
 import android.Manifest
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import com.belmemex.mobile.common.debugmenu.BaseUrlPrefs
@@ -49,8 +47,7 @@ class ShellTest {
     }
 
     private fun foregroundParkStatus(at: Pair<Double, Double>, foreground: () -> Unit): Map<String, String> {
-        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = at.first; longitude = at.second; time = System.currentTimeMillis() }
-        shadowOf(AppRun.app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        AppRun.deviceAt(at.first, at.second)
         val events = SwrveSDK.getInstance().queuedEvents.apply { clear() }
         foreground()
         return AppRun.until(what = "parkStatusUpdated") { events.firstOrNull { it.first == "parkStatusUpdated" }?.second }

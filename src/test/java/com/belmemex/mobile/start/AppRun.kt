@@ -2,6 +2,8 @@ package com.belmemex.mobile.start
 
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +34,12 @@ object AppRun {
 
     /** A flag set as the debug menu's override switch sets it. */
     fun flag(key: String, on: Boolean) { prefs.edit().putBoolean(key, on).commit() }
+
+    /** The device's location fix, set as the device sets it (its LocationManager's last known location). */
+    fun deviceAt(latitude: Double, longitude: Double) {
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+    }
 
     fun launcherIntent(): Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClassName(app, DiscoveryGuideActivity::class.java.name)
