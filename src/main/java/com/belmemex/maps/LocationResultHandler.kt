@@ -9,6 +9,7 @@ internal class LocationResultHandler(
     private val fragment: ParkMapFragment
 ) : (Location?) -> Unit {
     override fun invoke(location: Location?) {
+        if (!fragment.isAdded) return
         // Falls back to a fresh location request when there is no location or no route result
         if (location != null) {
             // Point.fromLngLat takes longitude first, the reverse of the usual latitude, longitude

@@ -171,11 +171,12 @@ class ParkMapFragment : Hilt_ParkMapFragment<FragmentMapBinding>(R.layout.fragme
         LocationServices.getFusedLocationProviderClient(activity)
             .getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, null)
             .addOnSuccessListener { location: Location? ->
+                if (!isAdded) return@addOnSuccessListener
                 if (location == null || requestLocationRoute(Point.fromLngLat(location.longitude, location.latitude)) == null) {
                     handleError(msg = getString(R.string.map_directions_error_general), useSnackbar = true)
                 }
             }
-            .addOnFailureListener { handleError(msg = getString(R.string.map_directions_error_general), error = it, useSnackbar = true) }
+            .addOnFailureListener { if (isAdded) handleError(msg = getString(R.string.map_directions_error_general), error = it, useSnackbar = true) }
     }
 
     private fun setUpViewModel() {
