@@ -134,7 +134,7 @@ class PoiCalloutView @JvmOverloads constructor(
     }
 
     private fun renderDisclosureTitle(pointOfInterest: PointOfInterest, clickable: Boolean = true) {
-        binding.poiName.text = pointOfInterest.name
+        binding.poiName.text = if (clickable) getTextWithChevron(pointOfInterest.name) else pointOfInterest.name
 
         // force a layout pass so the OnLayoutChangeListener runs
         binding.poiName.forceLayout()
@@ -280,12 +280,14 @@ class PoiCalloutView @JvmOverloads constructor(
             if (numberOfLetterOfFirstLine == numberOfLetters) { 
                 val text = textView.text.toString().trim()
                 // On a multi-word name this is the space before the last word; a name with no
-                // space gives -1 and replaceRange throws.
+                // space gives -1 and is left as laid out.
                 val lastIndexOfSpace = text.lastIndexOf(" ")
-                // Replaces that space with " \n", so the last word starts the second line and
-                // keeps the chevron company.
-                val newText = text.replaceRange(lastIndexOfSpace, lastIndexOfSpace + 1, " \n")
-                textView.text = getTextWithChevron(newText)
+                if (lastIndexOfSpace >= 0) {
+                    // Replaces that space with " \n", so the last word starts the second line and
+                    // keeps the chevron company.
+                    val newText = text.replaceRange(lastIndexOfSpace, lastIndexOfSpace + 1, " \n")
+                    textView.text = getTextWithChevron(newText)
+                }
             }
         }
     }
