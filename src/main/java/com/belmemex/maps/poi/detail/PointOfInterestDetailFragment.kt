@@ -110,6 +110,7 @@ class PointOfInterestDetailFragment :
                 // A failed retrieval shows the full-screen error only when no POI has been loaded
                 // yet. During a refresh, the details already on screen are kept instead of being
                 // replaced by the error.
+                binding?.swipeRefresh?.isRefreshing = false
                 if (viewModel.selectedPoi == null) {
                     renderCriticalError()
                 }
@@ -204,12 +205,12 @@ class PointOfInterestDetailFragment :
     private fun setUpViewModel() {
         // Actions go through the view model's transformer on the io scheduler, and states are
         // delivered back to accept on the main thread. The subscription is disposed automatically
-        // with the fragment lifecycle.
+        // with the fragment's view lifecycle.
         actions
             .observeOn(Schedulers.io())
             .compose(viewModel.model())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.lifecycle)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner.lifecycle)))
             .subscribe(this)
     }
 
