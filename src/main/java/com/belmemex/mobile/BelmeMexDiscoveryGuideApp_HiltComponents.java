@@ -89,6 +89,11 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -201,6 +206,7 @@ public final class BelmeMexDiscoveryGuideApp_HiltComponents {
    * ActivityC, ActivityRetainedC and SingletonC provide.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -216,6 +222,7 @@ public final class BelmeMexDiscoveryGuideApp_HiltComponents {
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
+  @FragmentScoped
   public abstract static class FragmentC implements ParkMapFragment_GeneratedInjector,
       PointOfInterestDetailFragment_GeneratedInjector,
       ParkSelectionFragment_GeneratedInjector,
@@ -244,6 +251,7 @@ public final class BelmeMexDiscoveryGuideApp_HiltComponents {
    * a fragment.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements PoiCalloutView_GeneratedInjector,
       RestaurantHoursView_GeneratedInjector,
       ViewComponent,
@@ -282,6 +290,7 @@ public final class BelmeMexDiscoveryGuideApp_HiltComponents {
           ViewModelDataBindings.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -303,6 +312,7 @@ public final class BelmeMexDiscoveryGuideApp_HiltComponents {
           ViewCBuilderModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements DiscoveryGuideActivity_GeneratedInjector,
       WebViewActivity_GeneratedInjector,
       DebugMenuActivity_GeneratedInjector,
@@ -357,6 +367,7 @@ public final class BelmeMexDiscoveryGuideApp_HiltComponents {
           ViewModelKeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
