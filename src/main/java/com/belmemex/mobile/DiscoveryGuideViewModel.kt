@@ -141,8 +141,13 @@ class DiscoveryGuideViewModel @Inject constructor(
     }
 
     private fun eventExist(parkId: String, eventId: String?): Boolean {
-        val events =
+        val events = try {
             getParkEvents(GetParkEvents.Params(parkId)).blockingFirst()
+        } catch (ex: Exception) {
+            Timber.e("Error fetching park events for park: $parkId")
+            FirebaseCrashlytics.getInstance().recordException(ex)
+            return false
+        }
         // A null event id never equals a real id, so a link without one gives no destination.
         return events.any { it.id == eventId }
     }
