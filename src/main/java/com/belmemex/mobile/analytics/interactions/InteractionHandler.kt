@@ -57,6 +57,8 @@ class InteractionHandler @Inject constructor(
   private val viewsVisited: MutableMap<String, Int> = mutableMapOf()
   private val viewInteractions: MutableMap<String, Int> = mutableMapOf()
   private var attemptsToShowSurvey: Int = 0
+  @Volatile
+  private var isSurveyPending: Boolean = false
   /**
    * Survey evaluation runs off the main thread; this scope is never cancelled, so pending delayed
    * launches outlive any screen.
@@ -103,9 +105,9 @@ class InteractionHandler @Inject constructor(
       val isFiftyPercentPoiReviews = hasReachedPoiViewThreshold
       val isFiftyPercentMapInteractions = hasReachedMapInteractionThreshold
       val isOrderPlaced = hasReachedOrderConfirmationThreshold
-      // Each event that passes the checks starts a new launch; several can be pending within the
-      // delay window before any of them sets hasSeenSurvey or counts a failure.
-      return listOf(isFiftyPercentPoiReviews, isFiftyPercentMapInteractions, isOrderPlaced).any { it } && !hasSeenSurvey && attemptsToShowSurvey < MAX_ATTEMPTS_ON_FAIL // do not trigger more than 3 times in the life of the app
+      // Only one launch may be pending at a time; later events wait until its evaluation sets
+      // hasSeenSurvey or counts a failure.
+      return listOf(isFiftyPercentPoiReviews, isFiftyPercentMapInteractions, isOrderPlaced).any { it } && !hasSeenSurvey && !isSurveyPending && attemptsToShowSurvey < MAX_ATTEMPTS_ON_FAIL // do not trigger more than 3 times in the life of the app
     }
 
   /**
@@ -153,20 +155,25 @@ class InteractionHandler @Inject constructor(
     }
 
     // Wait for Qualtrics to render before evaluating the project.
+    isSurveyPending = true
     return delayScope.launch {
       // 2500 ms pause before evaluation so Qualtrics has time to appear.
       delay(SURVEY_LAUNCH_DELAY)
       qualtrics.evaluateProject { targetResults ->
-        if (targetResults.any { it.value.passed() }) {
-          qualtrics.display(appContext)
-          hasSeenSurvey = true
-        } else {
-          attemptsToShowSurvey += 1
-          // Equality means the error is logged once; further failures stop only because
-          // shouldTriggerSurvey blocks new launches at the cap.
-          if (attemptsToShowSurvey == MAX_ATTEMPTS_ON_FAIL) {
-            swLogger.logError("Failed to show survey after $attemptsToShowSurvey attempts. Skipping until next session.", this@InteractionHandler)
+        try {
+          if (targetResults.any { it.value.passed() }) {
+            qualtrics.display(appContext)
+            hasSeenSurvey = true
+          } else {
+            attemptsToShowSurvey += 1
+            // Equality means the error is logged once; further failures stop only because
+            // shouldTriggerSurvey blocks new launches at the cap.
+            if (attemptsToShowSurvey == MAX_ATTEMPTS_ON_FAIL) {
+              swLogger.logError("Failed to show survey after $attemptsToShowSurvey attempts. Skipping until next session.", this@InteractionHandler)
+            }
           }
+        } finally {
+          isSurveyPending = false
         }
       }
     }
