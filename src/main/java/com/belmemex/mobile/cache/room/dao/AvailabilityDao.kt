@@ -17,14 +17,15 @@ abstract class AvailabilityDao {
     abstract fun insertAllAvailabilityIndices(availabilityIndices: List<AvailabilityIndexEntity>): Completable
 
     /**
-     * Returns the earliest 30 rows by date for the park, not a 30-day window. Past rows count
-     * toward the 30 unless the before-today delete has run first.
+     * Returns every row for the park dated from today (DATE('now'), UTC) up to, not including,
+     * thirty days later.
      */
     @Query("""
 SELECT * FROM ${AvailabilityIndexEntity.AVAILABILITY_INDEX_TABLE_NAME}
 WHERE   ${AvailabilityIndexEntity.PARK_ID} = :parkId
+AND     ${AvailabilityIndexEntity.DATE} >= DATE('now')
+AND     ${AvailabilityIndexEntity.DATE} < DATE('now', '+30 days')
 ORDER BY ${AvailabilityIndexEntity.DATE} ASC
-LIMIT 30
 """)
     abstract fun getParkAvailabilityForNextThirtyDays(parkId: String): Single<List<AvailabilityIndexEntity>>
 

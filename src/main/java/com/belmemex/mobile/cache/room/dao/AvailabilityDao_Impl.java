@@ -172,7 +172,7 @@ public final class AvailabilityDao_Impl extends AvailabilityDao {
   @Override
   public Single<List<AvailabilityIndexEntity>> getParkAvailabilityForNextThirtyDays(
       final String parkId) {
-    final String _sql = "SELECT * FROM availability_index WHERE park_id = ? ORDER BY availability_date ASC LIMIT 30";
+    final String _sql = "SELECT * FROM availability_index WHERE park_id = ? AND availability_date >= DATE('now') AND availability_date < DATE('now', '+30 days') ORDER BY availability_date ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, parkId);
