@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Flowable
 abstract class ParkEventDao {
 
     // Get Park Event
-    @Query("SELECT * FROM ${ParkEventEntity.PARK_EVENT_TABLE_NAME}")
+    @Query("SELECT * FROM ${ParkEventEntity.PARK_EVENT_TABLE_NAME} WHERE ${ParkEventEntity.ENTITY_PARK_ID} = :parkId")
     abstract fun getAllEvents(parkId: String): Flowable<List<ParkEventEntity>>
 
     /**
@@ -46,6 +46,6 @@ abstract class ParkEventDao {
      * query is used as a raw LIKE pattern, so callers add any % themselves. SQLite LIKE ignores
      * case only for ASCII letters.
      */
-    @Query("SELECT * FROM ${ParkEventEntity.PARK_EVENT_TABLE_NAME} WHERE ${ParkEventEntity.NAME_KEY} LIKE :query")
+    @Query("SELECT * FROM ${ParkEventEntity.PARK_EVENT_TABLE_NAME} WHERE ${ParkEventEntity.ENTITY_PARK_ID} = :parkId AND (${ParkEventEntity.NAME_KEY} LIKE :query OR description LIKE :query OR title LIKE :query)")
     abstract fun filteredSearch(parkId: String, query: String): Flowable<List<ParkEventEntity>>
 }
