@@ -13,7 +13,7 @@ data class OrderWithItems(
     val order: OrderDetailEntity?,
     @Relation(
         entity = OrderItemEntity::class,
-        parentColumn = "orderNumber",
+        parentColumn = "orderorderNumber",
         entityColumn = "orderNumber",
     )
     val orderItems: List<OrderItemEntity>
