@@ -33,7 +33,7 @@ data class ParkDetailResponse(
     @Json(name = "open_hours")
     val parkHours: List<ParkHoursRemote>?,
     @Json(name = "map_rotation")
-    val mapBearing: Double = 123.0,
+    val mapBearing: Double = 0.0,
     @Json(name = "map_style_url")
     val mapStyle: String = "",
     @Json(name = "map_tileset_id")

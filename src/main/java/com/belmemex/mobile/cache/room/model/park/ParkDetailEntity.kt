@@ -44,7 +44,7 @@ data class ParkDetailEntity(
     @Embedded(prefix = "map_south_west_") val mapSouthWest: CoordinateEntity,
     @ColumnInfo(name = "time_zone") val timezone: String,
     @ColumnInfo(name = "open_hours") var openHours: String,
-    @ColumnInfo(name = "map_bearing") val mapBearing: Double = 123.0,
+    @ColumnInfo(name = "map_bearing") val mapBearing: Double = 0.0,
     @ColumnInfo(name = "map_style") val mapStyle: String = "",
     @ColumnInfo(name = "map_tiles") val mapTiles: String = "",
 
