@@ -68,11 +68,12 @@ class ParkSelectionViewModel @Inject constructor(
 
     /**
      * ParkSelectionSaved is emitted only after the submission completes; a failed submission
-     * errors the stream instead.
+     * emits no state and leaves the action stream running.
      */
     private fun saveParkSelection(action: Action.SelectPark): Observable<State> =
         submitParkAndCompleteOnboarding(action.parkId)
-            .andThen(Observable.just(State.ParkSelectionSaved))
+            .andThen(Observable.just<State>(State.ParkSelectionSaved))
+            .onErrorResumeNext { Observable.empty() }
 
     private fun submitParkAndCompleteOnboarding(parkId: String): Completable =
         submitParkSelection(SubmitParkSelection.Params(parkId))
