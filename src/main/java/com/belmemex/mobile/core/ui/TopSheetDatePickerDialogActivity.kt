@@ -90,18 +90,20 @@ class TopSheetDatePickerDialogActivity : FragmentActivity() {
                     positive: Boolean,
                     progress: Float
                 ) = Unit
+                private var opened = false
                 override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) = Unit
                 override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {
                     // Reversing from the open scene reports endId as endScene with progress
                     // falling toward 0; finishing below 0.1 closes the activity before the sheet
                     // fully retracts.
-                    if (progress < 0.1F && endId == R.id.endScene) {
+                    if (opened && progress < 0.1F && endId == R.id.endScene) {
                         finish()
                         // leave the activity without animation
                         overridePendingTransition(0, 0)
                     }
                 }
                 override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
+                    if (currentId == R.id.endScene) opened = true
                     // Reaching the start scene means the sheet is fully hidden, so the activity
                     // ends here too; whichever callback fires first finishes it.
                     if (currentId == R.id.startScene) {
