@@ -163,6 +163,6 @@ private fun collapse(collapseView: TextView, maxCollapsedLines: Int) {
  */
 private fun expand(expandView: TextView) {
     // Clears the width limit set in collapse so expanded text can use the full width.
-    expandView.maxEms = 0
+    expandView.maxWidth = Int.MAX_VALUE
     expandView.maxLines = Int.MAX_VALUE
 }
