@@ -105,7 +105,7 @@ class ScheduleMapper @Inject constructor(
             //Has General Schedule Items
             val hasGeneralSchedule = t.items?.minus(parkHoursScheduleItem).orEmpty().isNotEmpty()
             //Open Time of the first park hours after the selected date
-            val nextOpenTime = parkHoursList.sortedBy { it.date }.first { it.date > selectedDate }.openTime
+            val nextOpenTime = parkHoursList.sortedBy { it.date }.firstOrNull { it.date > selectedDate }?.openTime
             //Time Slots
             val timeSlots: List<ScheduleTimeSlot> = run {
                 // This falls back to UTC when the schedule has no park time zone, so the grouping
