@@ -149,9 +149,9 @@ class DefaultEcommRepository @Inject constructor(
                     if (until >= orderHistoryItems.count()) {
                         finalOrders.onNext(emitter, hasFailedOrders)
                     } else {
-                        // The same mutable list is emitted on each loading step and keeps growing,
-                        // so downstream sees later batches added to a list it already received.
-                        emitter.onNext(Resource.loading(finalOrders))
+                        // Each loading step emits a snapshot copy, so later batches never change a
+                        // list downstream has already received.
+                        emitter.onNext(Resource.loading(finalOrders.toList()))
                     }
 
                     // A batchSize of zero or less never moves the index forward, so the loop does
@@ -222,14 +222,14 @@ class DefaultEcommRepository @Inject constructor(
         val mappedOrders = Observable.fromIterable(batch)
             .flatMapSingle { orderHistoryItem ->
                 ecommApi.getOrderDetail(orderHistoryItem.orderNumber!!)
-            }
-            .map { orderDetailResponse ->
-                orderDetailResponse.userEmail = email
-                orderDetailResponseMapper.map(orderDetailResponse)
-            }
-            .onErrorReturn {
-                hasFailedOrders = true
-                OrderWithItems(null, emptyList())
+                    .map { orderDetailResponse ->
+                        orderDetailResponse.userEmail = email
+                        orderDetailResponseMapper.map(orderDetailResponse)
+                    }
+                    .onErrorReturn {
+                        hasFailedOrders = true
+                        OrderWithItems(null, emptyList())
+                    }
             }
             .toList()
             // Filter out any orders that failed to get fetched
