@@ -189,7 +189,7 @@ class DefaultEventsRepository @Inject constructor(
                     eventsApi.getGFPDetails(
                         parkId = parkId,
                         gfpId = it.gfpId
-                    ).doOnSuccess { list.add(it) }.blockingSubscribe()
+                    ).doOnSuccess { list.add(it) }.blockingGet()
                 }
                 list
             }
