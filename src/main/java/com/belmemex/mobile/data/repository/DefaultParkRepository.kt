@@ -242,11 +242,11 @@ class DefaultParkRepository @Inject constructor(
 
                 val parkDetailEntity = parkDetailResponseMapper.map(it)
 
-                // The stored date comes from the selected date in preferences, not from the date
-                // argument, so a dated lookup only finds this row when the two agree. An
-                // unreadable or missing selected date falls back to today.
+                // The stored date comes from the date argument when one is given, otherwise from
+                // the selected date in preferences. An unreadable or missing selected date falls
+                // back to today.
                 parkDetailEntity.date = Date.from(
-                    getSelectedDate()
+                    (date ?: getSelectedDate())
                         .atStartOfDay(ZoneId.systemDefault())
                         ?.toInstant()
                 )
