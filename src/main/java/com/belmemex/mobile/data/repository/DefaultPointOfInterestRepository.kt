@@ -155,11 +155,10 @@ class DefaultPointOfInterestRepository @Inject constructor(
                 } else if (poiStaleness.isStale) {
                     getAllPointsOfInterestAndAvailabilityFromApi(parkId, true, date)
                 } else if (availabilityStaleness.isExpired) {
-                    // The date is not passed on here, so availability comes from the undated
-                    // endpoint even though the POIs were requested for a specific date.
-                    getAllPointsOfInterestFromDatabaseAndAvailabilityFromApi(parkId, false)
+                    // Availability is requested for the same date as the POIs.
+                    getAllPointsOfInterestFromDatabaseAndAvailabilityFromApi(parkId, false, date)
                 } else if (availabilityStaleness.isStale) {
-                    getAllPointsOfInterestFromDatabaseAndAvailabilityFromApi(parkId, true)
+                    getAllPointsOfInterestFromDatabaseAndAvailabilityFromApi(parkId, true, date)
                 } else {
                     getAllPointsOfInterestAndAvailabilityFromDatabase(parkId).toFlowable()
                 }
@@ -219,13 +218,14 @@ class DefaultPointOfInterestRepository @Inject constructor(
      */
     internal fun getAllPointsOfInterestFromDatabaseAndAvailabilityFromApi(
         parkId: String,
-        showAvailabilityCache: Boolean = false
+        showAvailabilityCache: Boolean = false,
+        date: String? = null
     ): Flowable<Resource<List<PointOfInterest>>> {
         val poiFlow: Single<Resource<List<PointOfInterest>>> = getAllPointsOfInterestFromDatabase(parkId)
 
         val mergedFlow: Flowable<Resource<List<PointOfInterest>>>
         if (showAvailabilityCache) {
-            val availFlow: Single<Resource<List<PoiAvailability>>> = getAllParkAvailabilityFromApi(parkId)
+            val availFlow: Single<Resource<List<PoiAvailability>>> = getAllParkAvailabilityFromApi(parkId, date)
             val cachedAvailFlow = getAllParkAvailabilityFromDatabase(parkId, showLoading = true)
 
             val zippedCachedPoiFlow = Single.zip(
@@ -244,7 +244,7 @@ class DefaultPointOfInterestRepository @Inject constructor(
             // cached-availability pair is marked LOADING while the API pair is still pending.
             mergedFlow = Single.mergeDelayError(zippedPoiFlow, zippedCachedPoiFlow)
         } else {
-            val availFlow: Single<Resource<List<PoiAvailability>>> = getAllParkAvailabilityFromApi(parkId)
+            val availFlow: Single<Resource<List<PoiAvailability>>> = getAllParkAvailabilityFromApi(parkId, date)
 
             val zippedFlow: Single<Resource<List<PointOfInterest>>> = Single.zip(
                 poiFlow,
@@ -252,10 +252,8 @@ class DefaultPointOfInterestRepository @Inject constructor(
                 parkAvailabilityMerge
             )
 
-            // The POI single is subscribed twice here: once inside the zip and once on its own.
-            // The database copy without availability can therefore arrive alongside the merged
-            // result, and mergeDelayError holds back an error until both finish.
-            mergedFlow = Single.mergeDelayError(zippedFlow, poiFlow)
+            // Only the merged result of the database POIs and the API availability is emitted.
+            mergedFlow = zippedFlow.toFlowable()
         }
 
         return mergedFlow
@@ -544,9 +542,10 @@ private fun Flowable<Resource<List<PointOfInterest>>>.withHours(
     parkId: String,
     hoursRepository: RestaurantHoursRepository
 ): Flowable<Resource<List<PointOfInterest>>> {
-    // zipWith pairs each resource emission with one hours emission; the hours Single yields once,
-    // so only the first resource emission gets through and the stream then completes.
-    return zipWith(
+    // combineLatest pairs each resource emission with the latest hours emission, so every
+    // resource emission gets through once the hours have arrived.
+    return Flowable.combineLatest(
+        this,
         hoursRepository.getAllHours(parkId)
             .onErrorReturnItem(emptyMap())
             .toFlowable(),
