@@ -28,7 +28,7 @@ class DefaultPromotionsRepository @Inject constructor(
     private val promotionalMessageStream = Flowable.create<Set<PromotionalMessage>>({ emitter ->
         val callback = object : CampaignListUpdatedCallback() {
             override fun update(promotionalMessages: Set<PromotionalMessage>) {
-                emitter.onNext(promotionalMessages)
+                emitter.onNext(promotionalMessages.toSet())
             }
         }
         // Allow the stream to be cancelled by downstream observers
@@ -38,10 +38,9 @@ class DefaultPromotionsRepository @Inject constructor(
         emitter.setDisposable(callback)
 
         // Emit the current promotional messages, then add the callback
-        emitter.onNext(promotionalMessages)
-        // Listeners get the live mutable set, not a copy, so later changes are visible through any
-        // set already emitted.
-        campaignUpdateListeners += callback
+        emitter.onNext(promotionalMessages.toSet())
+        // Each emission is a copy, so later changes do not alter a set already emitted.
+        if (!emitter.isCancelled) campaignUpdateListeners += callback
     }, BackpressureStrategy.LATEST)
 
     override fun addPromotionalMessage(message: PromotionalMessage) = addPromotionalMessages(listOf(message))
@@ -56,13 +55,13 @@ class DefaultPromotionsRepository @Inject constructor(
         }
 
         // Notify listeners of update
-        campaignUpdateListeners.forEach { it.update(promotionalMessages) }
+        campaignUpdateListeners.toList().forEach { it.update(promotionalMessages) }
     }
 
     override fun removePromotionalMessage(message: PromotionalMessage) {
         promotionalMessages.remove(message)
         // Notify listeners of update
-        campaignUpdateListeners.forEach { it.update(promotionalMessages) }
+        campaignUpdateListeners.toList().forEach { it.update(promotionalMessages) }
     }
 
     override fun getPromotionalMessages(): Set<PromotionalMessage> = promotionalMessages
