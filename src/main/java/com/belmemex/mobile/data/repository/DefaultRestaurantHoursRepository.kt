@@ -102,6 +102,7 @@ class DefaultRestaurantHoursRepository @Inject constructor(
             .onErrorReturn { emptyList() }
             .map { list -> list.filterNotNull() } // Defensive filter to remove any null items
             .flatMap { variableList ->
+                if (variableList.isEmpty()) return@flatMap getHoursForAttractionFromDatabase(attractionId)
                 dao.clearRestaurantHoursForAttraction(attractionId)
                     .andThen(dao.insertRestaurantHours(variableList))
                     .andThen(Completable.fromAction { commitLastRetrievalTime(attractionId) })
