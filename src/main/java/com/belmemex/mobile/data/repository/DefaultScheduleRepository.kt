@@ -107,7 +107,12 @@ class DefaultScheduleRepository @Inject constructor(
                                                 parkId = parkId
                                             )
                                         }
-                                        itemsSingle
+                                        itemsSingle.onErrorResumeNext {
+                                            getScheduleItemsFromDatabase(
+                                                date = date,
+                                                parkId = parkId
+                                            )
+                                        }
                                     }
                                     else -> {
                                         getScheduleItemsFromDatabase(
