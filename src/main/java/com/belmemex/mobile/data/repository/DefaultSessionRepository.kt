@@ -81,10 +81,16 @@ class DefaultSessionRepository @Inject constructor(
     override fun signIn(username: String, password: String): Single<Session> {
         // `getAndSet` claims the flag atomically, so only one of two racing callers proceeds.
         // Every later path must reset it, which `doFinally` does.
-        return if (signInInProgress.getAndSet(true)) {
+        return Single.defer {
+            if (signInInProgress.getAndSet(true)) {
             Single.error(IllegalStateException("Sign-in already in progress"))
         } else {
-            val loginEntity = secureAuthCrypto.createLoginEntity(username, password)
+            val loginEntity = try {
+                secureAuthCrypto.createLoginEntity(username, password)
+            } catch (e: Throwable) {
+                signInInProgress.set(false)
+                throw e
+            }
             // The lock only guards building the Single. The network call runs later, on
             // subscription, outside this block.
             synchronized(signInLock) {
@@ -133,6 +139,7 @@ class DefaultSessionRepository @Inject constructor(
                     }
                     .doFinally { signInInProgress.set(false) }
             }
+        }
         }
     }
 
