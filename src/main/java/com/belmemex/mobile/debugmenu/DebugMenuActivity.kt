@@ -144,9 +144,9 @@ class DebugMenuActivity : Hilt_DebugMenuActivity(), Consumer<State> {
             CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
                 when (buttonView) {
                     binding.mapBoxDefaultRadio -> {
-                        if (isChecked)
-                            // Reads baseUrls, which is lateinit. A check change before the first
-                            // BaseUrlsLoaded state would throw.
+                        if (isChecked && ::baseUrls.isInitialized)
+                            // Reads baseUrls, which is lateinit, so it is skipped until the first
+                            // BaseUrlsLoaded state.
                             selectedMapBoxUrl = baseUrls.mapBox.defaultUrl
                     }
                     binding.mapBoxCustomRadio -> {
@@ -157,15 +157,15 @@ class DebugMenuActivity : Hilt_DebugMenuActivity(), Consumer<State> {
                             binding.mapBoxEdit.setText(selectedMapBoxUrl)
                     }
                     binding.otterQARadio -> {
-                        if (isChecked)
+                        if (isChecked && ::baseUrls.isInitialized)
                             selectedOtterUrl = baseUrls.otter.qaUrl
                     }
                     binding.otterTestRadio -> {
-                        if (isChecked)
+                        if (isChecked && ::baseUrls.isInitialized)
                             selectedOtterUrl = baseUrls.otter.testUrl
                     }
                     binding.otterProductionRadio -> {
-                        if (isChecked)
+                        if (isChecked && ::baseUrls.isInitialized)
                             selectedOtterUrl = baseUrls.otter.prodUrl
                     }
                     binding.otterCustomRadio -> {
@@ -174,11 +174,11 @@ class DebugMenuActivity : Hilt_DebugMenuActivity(), Consumer<State> {
                             binding.otterEdit.setText(selectedOtterUrl)
                     }
                     binding.appBaseQARAdio -> {
-                        if (isChecked)
+                        if (isChecked && ::baseUrls.isInitialized)
                             selectedAppBaseUrl = baseUrls.appBase.qaUrl
                     }
                     binding.appBaseProductionRadio -> {
-                        if (isChecked)
+                        if (isChecked && ::baseUrls.isInitialized)
                             selectedAppBaseUrl = baseUrls.appBase.prodUrl
                     }
                     binding.appBaseCustomRadio -> {
@@ -187,7 +187,7 @@ class DebugMenuActivity : Hilt_DebugMenuActivity(), Consumer<State> {
                             binding.appBaseEdit.setText(selectedAppBaseUrl)
                     }
                     binding.webViewDefaultRadio -> {
-                        if (isChecked)
+                        if (isChecked && ::baseUrls.isInitialized)
                             selectedWebViewUrl = baseUrls.webView.defaultUrl
                     }
                     binding.webViewCustomRadio -> {
@@ -196,15 +196,15 @@ class DebugMenuActivity : Hilt_DebugMenuActivity(), Consumer<State> {
                             binding.webViewEdit.setText(selectedWebViewUrl)
                     }
                     binding.webQARadio -> {
-                        if (isChecked)
+                        if (isChecked && ::baseUrls.isInitialized)
                             selectedWebUrl = baseUrls.web.qaUrl
                     }
                     binding.webStagingRadio -> {
-                        if (isChecked)
+                        if (isChecked && ::baseUrls.isInitialized)
                             selectedWebUrl = baseUrls.web.stagingUrl
                     }
                     binding.webProductionRadio -> {
-                        if (isChecked)
+                        if (isChecked && ::baseUrls.isInitialized)
                             selectedWebUrl = baseUrls.web.prodUrl
                     }
                     binding.webCustomRadio -> {
@@ -249,11 +249,12 @@ class DebugMenuActivity : Hilt_DebugMenuActivity(), Consumer<State> {
 
     /**
      * Runs from the back callback, so both the close button and system back persist the radio
-     * choices before finishing. Needs baseUrls to be set, because lateinit throws if no
-     * BaseUrlsLoaded state has arrived yet. Custom fields are saved as typed, including empty
-     * text.
+     * choices before finishing. Before the first BaseUrlsLoaded state, or after a failed load,
+     * nothing is saved and the stored URLs stay as they are. Custom fields are saved as typed,
+     * including empty text.
      */
     private fun saveBaseUrls() {
+        if (!::baseUrls.isInitialized) return
         val mapBoxUrl = if (binding.mapBoxDefaultRadio.isChecked) {
             baseUrls.mapBox.defaultUrl
         } else {
