@@ -10,9 +10,10 @@ class FeatureFlagViewHolder(
 ) : BaseViewHolder(binding.root) {
     fun bind(flag: Pair<String, Boolean>) {
         binding.itemTitle.text = flag.first
+        binding.itemSwitch.setOnCheckedChangeListener(null)
         binding.itemSwitch.isChecked = flag.second
         // The listener is replaced on every bind so a recycled view reports the current flag. It
-        // is set after isChecked, so setting the value does not fire the previous listener.
+        // is cleared before isChecked is set, so setting the value does not fire the previous listener.
         binding.itemSwitch.setOnCheckedChangeListener { _, isChecked ->
             onItemChecked.invoke(flag, isChecked)
         }
