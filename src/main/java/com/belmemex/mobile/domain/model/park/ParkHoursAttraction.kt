@@ -22,12 +22,18 @@ sealed class ParkHoursAttraction  : IParkAttraction {
     override val closedImageUrl: String? = null
 
     /**
-     * Equality compares only name, which is always empty in both subclasses, so any ParkOpen
-     * equals any ParkClose; status and image URLs are ignored. hashCode is not overridden to
-     * match.
+     * Equality compares name, type, status and the subclass's image URL, so a ParkOpen never
+     * equals a ParkClose. hashCode is overridden to match.
      */
     override fun equals(other: Any?): Boolean {
-       return this.name == (other as? ParkHoursAttraction)?.name
+       return other is ParkHoursAttraction && equalityKey() == other.equalityKey()
+    }
+
+    override fun hashCode(): Int = equalityKey().hashCode()
+
+    private fun equalityKey(): List<Any?> = when (this) {
+        is ParkOpen -> listOf(name, type, status, imageUrl)
+        is ParkClose -> listOf(name, type, status, closedImageUrl)
     }
 
     class ParkOpen(val status: LapseStatus = LapseStatus.NOT_ELAPSED, override val imageUrl: String?= null) : ParkHoursAttraction() {
