@@ -477,6 +477,7 @@ class GuideViewModel @Inject constructor(
     // We don't perform any state reduction here, this is essentially a "fire and forget" call.
     return refreshPromotionalMessages()
       .toSingleDefault<State>(State.NoOp)
+      .onErrorReturn { State.NoOp }
       .toObservable()
   }
 
