@@ -93,12 +93,11 @@ class ParkAttractionListAdapter(
         }
 
         /**
-         * Returns early for non points of interest or a null supportsAllDayDining, leaving the
-         * banner as a recycled row last set it.
+         * Hides the banner for non points of interest or a null supportsAllDayDining.
          */
         private fun setAdddBannerVisibility(item: IParkAttraction) {
             val poi = item as? PointOfInterest
-            val hasSupportedDining = poi?.supportsAllDayDining ?: return
+            val hasSupportedDining = poi?.supportsAllDayDining ?: false
             binding.adddBanner.isVisible = hasSupportedDining
         }
 
