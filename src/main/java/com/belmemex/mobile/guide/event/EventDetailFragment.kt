@@ -169,9 +169,9 @@ class EventDetailFragment : Hilt_EventDetailFragment<FragmentEventDetailBinding>
 
     private fun setupViewActionListeners() {
         binding?.fullScreenError?.retryCta?.setOnClickListener {
-            // Retry reads only the id argument, so a screen opened with a full ParkEvent and no id
-            // does nothing on retry.
-            val eventId = arguments?.getString(EXTRA_PARK_EVENT_ID)
+            // Retry reloads by the id of the ParkEvent argument, or else by the id argument.
+            val eventId = (arguments?.getSerializable(EXTRA_PARK_EVENT) as? ParkEvent)?.id
+                ?: arguments?.getString(EXTRA_PARK_EVENT_ID)
             eventId?.let { actions.accept(Action.LoadEvent(it)) }
         }
     }
