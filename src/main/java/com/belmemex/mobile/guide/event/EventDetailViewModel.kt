@@ -144,10 +144,7 @@ class EventDetailViewModel @Inject constructor(
                         EventDateTimesLoaded(
                             eventDateTimes = state.event.occurrenceForEventDateTimesPage ?: emptyList(),
                         )
-                    else ->
-                        EventDateTimesLoaded(
-                            eventDateTimes = emptyList(),
-                        )
+                    else -> state
                 }
             }
         )
