@@ -104,8 +104,10 @@ class POICategoryCarouselAdapter(
                     )
                 )
             }
-            // Each bind attaches a new snap helper to the same carousel.
-            StartSnapHelper().attachToRecyclerView(binding.poiCategoryCarousels)
+            // Only attach a snap helper once; a recycled holder already has one.
+            if (binding.poiCategoryCarousels.onFlingListener == null) {
+                StartSnapHelper().attachToRecyclerView(binding.poiCategoryCarousels)
+            }
         }
 
         /**
