@@ -104,7 +104,7 @@ class CategoryListFragment : Hilt_CategoryListFragment<FragmentCategoryListBindi
                     actions.accept(Action.GetHappeningToday)
                     actions.accept(Action.GetHappeningThisMonth)
                 }
-            }
+            } ?: startPostponedEnterTransition()
         }
     }
 
@@ -226,6 +226,7 @@ class CategoryListFragment : Hilt_CategoryListFragment<FragmentCategoryListBindi
         it.categoryItems.adapter = adapter
         // A copy is submitted so the adapter's list does not share the category's collection.
         adapter?.submitList(category.items.toList())
+        if (category.items.isEmpty()) startPostponedEnterTransition()
         it.categoryItems.post {
             // With no LinearLayoutManager the index falls back to 0, so any list of two or more
             // items counts as scrollable.
@@ -287,6 +288,7 @@ class CategoryListFragment : Hilt_CategoryListFragment<FragmentCategoryListBindi
         )
 
         newDesignAdapter.submitList(category.items.toList())
+        if (category.items.isEmpty()) startPostponedEnterTransition()
         it.categoryItems.post {
             val lastVisibleItemIndex = (it.categoryItems.layoutManager as? LinearLayoutManager)
                 ?.findLastCompletelyVisibleItemPosition() ?: 0
