@@ -83,7 +83,7 @@ class AnnualPassAdapter :
 
                 // Only the layer with id solid is recoloured; if the background is not a
                 // LayerDrawable or lacks that layer, the colour stays as inflated.
-                val backgroundDrawable = heroColor.background as? LayerDrawable
+                val backgroundDrawable = heroColor.background?.mutate() as? LayerDrawable
                 val solidColor = backgroundDrawable?.findDrawableByLayerId(R.id.solid)
                         as? GradientDrawable
                 solidColor?.let {
