@@ -26,7 +26,7 @@ class BelmeMexDateAdapter {
         // since format does not fail on a valid Date.
         BELMEMEX_DATE_FORMATS.forEach { format ->
             try {
-                val dateFormat = SimpleDateFormat(format, Locale.getDefault())
+                val dateFormat = SimpleDateFormat(format, Locale.US)
                 dateFormat.timeZone = defaultTimezone
                 return dateFormat.format(date)
             } catch (e: Exception) {
@@ -50,9 +50,9 @@ class BelmeMexDateAdapter {
         BELMEMEX_DATE_FORMATS.forEach { format ->
             try {
                 // A new SimpleDateFormat per attempt because the class is not thread-safe.
-                val dateFormat = SimpleDateFormat(format, Locale.getDefault())
+                val dateFormat = SimpleDateFormat(format, Locale.US)
                 dateFormat.timeZone = defaultTimezone
-                return dateFormat.parse(str)
+                return dateFormat.parse(truncateFraction(str))
             } catch (e: Exception) {
                 Timber.e("Error parsing string into date format $format: $e")
             }
@@ -61,6 +61,10 @@ class BelmeMexDateAdapter {
         FirebaseCrashlytics.getInstance().log("Error parsing string into date: $str")
         return null
     }
+
+    // Keeps only the first three fractional-second digits so they are read as milliseconds.
+    private fun truncateFraction(str: String): String =
+        str.replace(Regex("""(\.\d{3})\d+$"""), "$1")
 
     companion object {
         private const val BELMEMEX_DATE_TIME_MS_FORMAT = "M/d/yyyy HH:mm:ss.SSSSSSS"
