@@ -51,7 +51,7 @@ internal class BuyFragment : Hilt_BuyFragment<FragmentBuyBinding>(R.layout.fragm
     super.onResume()
     // The spinner stays up until onPageFinished, and invalidate() is a function the loaded page
     // must define.
-    showLoading()
+    if (binding?.webView?.url == null) showLoading()
     refreshWebView()
   }
 
