@@ -63,7 +63,7 @@ public final class ComposeImageLoader {
         LayoutNode layoutNode = uiPainter.nodeRef.get();
         Modifier modifier = uiPainter.getModifier();
         if (layoutNode != null && modifier != null) {
-            LoadResult loadResult = readLoadState(modifier);
+            LoadResult loadResult = readLoadState(Reflect.getField(modifier, "painter"));
             if (loadResult.loading) {
                 // Each pass spends one attempt; loadInto starts with 2, giving at most one more
                 // retry after the first, one second apart.
