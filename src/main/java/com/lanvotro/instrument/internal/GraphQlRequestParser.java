@@ -93,11 +93,16 @@ public final class GraphQlRequestParser {
                 }
             }
             int statusCode = -1;
-            // Only string status values are used; numeric JSON values leave the code at -1.
+            // String and numeric status values are used; any other value leaves the code at -1.
             if (statusValue instanceof String) {
                 String status = (String) statusValue;
                 if (StringUtils.isInteger(status)) {
                     statusCode = Integer.parseInt(status);
+                }
+            } else if (statusValue instanceof Number) {
+                Number number = (Number) statusValue;
+                if (number.doubleValue() == number.intValue()) {
+                    statusCode = number.intValue();
                 }
             }
             // Zero, negative or non-integer statuses keep the request's existing status code.
