@@ -60,15 +60,15 @@ public final class QuantumWebBridge {
     public final void sendContext(String session, String user, boolean replayEnabled, AckCallback callback) {
         sessionListener.logSetContext(session, user, replayEnabled, contextId);
         String body = String.format(
-                "{ 'session': %s, 'user': %s, 'replayEnabled': %s, 'contextId': %s }",
-                session, user, replayEnabled, contextId
+                "{ \"session\": %s, \"user\": %s, \"replayEnabled\": %s, \"contextId\": %s }",
+                JSONObject.quote(session), JSONObject.quote(user), replayEnabled, JSONObject.quote(contextId)
         );
         bridge.sendRequest( "POST", "/v1/set-context", body, callback);
     }
 
     public final void sendStop() {
         sessionListener.logSentStop();
-        bridge.sendRequest("POST", "/v1/stop", "{'reason': 1}", new AckCallback("stop"));
+        bridge.sendRequest("POST", "/v1/stop", "{\"reason\": 1}", new AckCallback("stop"));
     }
 
     private MessageRouter.RouteResult connect(
