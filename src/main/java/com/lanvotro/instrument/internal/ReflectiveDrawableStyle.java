@@ -27,9 +27,9 @@ final class ReflectiveDrawableStyle extends ViewStyle {
             Object borderWidth = widthMethod.invoke(drawable, new Object[0]);
             if (borderWidth != null && StringUtils.isFloat(borderWidth)) {
                 this.strokeWidth = ((Float) borderWidth).intValue();
-                // Any border width that truncates to 0 is raised to 1, so a present border is
+                // A positive border width that truncates to 0 is raised to 1, so a present border is
                 // never dropped by rounding, e.g. 0.5 becomes 1.
-                this.strokeWidth = this.strokeWidth == 0 ? 1 : this.strokeWidth;
+                this.strokeWidth = this.strokeWidth == 0 && ((Float) borderWidth).floatValue() > 0f ? 1 : this.strokeWidth;
             }
             if (this.strokeWidth > 0) {
                 Method borderColorMethod = cls.getDeclaredMethod("getBorderColor", Integer.TYPE);
