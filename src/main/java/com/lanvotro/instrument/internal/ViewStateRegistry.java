@@ -285,6 +285,10 @@ public final class ViewStateRegistry {
                         // Skips a child whose parent no longer matches, which can happen when it
                         // is detached mid-traversal.
                         if (child != null && child.getParent() == parent) {
+                            if (shouldIgnore(child)) {
+                                node.addChild(attachViewState(child, null, root));
+                                continue;
+                            }
                             // The child state is created first and then passed in, so the
                             // recursive call does not create a second one from the parent lookup.
                             ViewNode cs = createViewState(child, node.state, root);
@@ -465,6 +469,10 @@ public final class ViewStateRegistry {
 
             if (composeView != null) {
 
+                if (shouldIgnore(composeView)) {
+                    vs.addChild(attachViewState(composeView, null, root));
+                    return;
+                }
                 ViewNode vn = createViewState(composeView, vs.state, root);
                 attachViewState(composeView, vn, root);
                 vs.addChild(vn);
