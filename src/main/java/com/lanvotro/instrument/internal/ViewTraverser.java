@@ -154,9 +154,9 @@ public final class ViewTraverser {
             isTapView = true;
         }
 
-        // A Compose view qualifies when the node store tracks it, so hitTarget can refine it
+        // A hit Compose view qualifies when the node store tracks it, so hitTarget can refine it
         // later.
-        if (!isTapView && Compat.isComposeView(view) && agentB.isComposeEnabled()) {
+        if (!isTapView && isHit && Compat.isComposeView(view) && agentB.isComposeEnabled()) {
             if (agentB.getNodeStore() != null && agentB.getNodeStore().isTracked(view))
                 isTapView = true;
         }
