@@ -316,9 +316,8 @@ public final class WebViewManager {
     }
 
     public static boolean isViewDead(WebView v) {
-        // A view with neither a title nor a URL counts as dead, just like a collected one or one
-        // whose activity is destroyed.
-        if (v == null || (v.getTitle() == null && v.getUrl() == null)) {
+        // A view counts as dead when it has been collected or its activity is destroyed.
+        if (v == null) {
             return true;
         }
         if (v.getContext() instanceof Activity) {
