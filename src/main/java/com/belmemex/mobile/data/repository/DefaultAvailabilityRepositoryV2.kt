@@ -65,7 +65,9 @@ class DefaultAvailabilityRepositoryV2 @Inject constructor(
                         // fallback when the API returns nothing.
                         getParkAvailabilityEntitiesFromDatabase(parkId)
                             .flatMap { availabilitiesEntitiesFromDb ->
+                                // A failed call, e.g. offline, is served like an empty one.
                                 getParkAvailabilityEntitiesFromApi(parkId)
+                                    .onErrorReturnItem(emptyList())
                                     .flatMap { availabilitiesEntitiesFromApi ->
                                         if (availabilitiesEntitiesFromApi.isNotEmpty()) {
                                             // Delete-then-insert replaces the park's whole cached
