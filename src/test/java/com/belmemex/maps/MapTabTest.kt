@@ -1,8 +1,11 @@
 package com.belmemex.maps
 
 import android.Manifest
+import android.text.Spanned
+import android.text.style.ImageSpan
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import com.belmemex.maps.poi.NavigationHeaderView
 import com.belmemex.maps.poi.helper.PointOfInterestProcessor
@@ -55,7 +58,8 @@ class MapTabTest {
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
             mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at.x.toFloat(), at.y.toFloat() - 8, 0))
         }
-        AppRun.until(what = "callout of $name") { AppRun.texts(view<View>(R.id.poiCallout)).contains(name) }
+        // A clickable title ends in the chevron's character.
+        AppRun.until(what = "callout of $name") { AppRun.texts(view<View>(R.id.poiCallout)).map(String::trim).contains(name) }
     }
 
     @Test
@@ -85,6 +89,8 @@ class MapTabTest {
         tapPin("Gull Wing Coaster")
         val callout = AppRun.texts(view<View>(R.id.poiCallout))
         assertTrue(callout.toString(), callout.containsAll(listOf("Min. height 42\"", "Directions")))
+        val title = view<TextView>(R.id.poiName).text as Spanned
+        assertEquals(1, title.getSpans(0, title.length, ImageSpan::class.java).size)
     }
 
     @Test

@@ -14,13 +14,24 @@ import org.robolectric.Robolectric
 import android.content.Context
 import android.webkit.WebView
 import com.lanvotro.instrument.internal.JsBridge
+import com.lanvotro.instrument.internal.MessageFactory
+import com.lanvotro.instrument.internal.QuantumWebBridge
+import com.lanvotro.instrument.internal.SessionListener
+import com.lanvotro.instrument.internal.WebViewLogger
 import com.lanvotro.instrument.internal.WebViewManager
 import org.robolectric.RuntimeEnvironment
 import com.lanvotro.collector.StubCollector
 import com.belmemex.mobile.start.StartHost
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.Protocol
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
+import org.json.JSONTokener
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -103,6 +114,43 @@ class LanvoTroCaptureTest {
         assertNotNull(beacon)
         assertTrue(beacon!!.body.contains("\"Authorization\":\"****\""))
         assertFalse(beacon.body.contains("s3cret"))
+    }
+
+    @Test
+    fun aGraphQlErrorsNumericStatusIsTheCapturedStatus() {
+        val client = OkHttpClient.Builder().addInterceptor(LanvoTro.getOkHttp3Interceptor()).addInterceptor { chain ->
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body("""{"errors":[{"message":"denied","status":401}]}""".toResponseBody("application/json".toMediaType())).build()
+        }.build()
+        client.newCall(Request.Builder().url(collector.url() + "graphql")
+            .post("""{"query":"query GetPark { park { id } }"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+
+        val beacon = collector.await({ it.params["u"] == "qa" && it.body.contains("GetPark") }, 5000)
+        assertNotNull(beacon)
+        assertTrue(beacon!!.body, beacon.body.contains("\"s\":401"))
+    }
+
+    @Test
+    fun theSessionContextReachesThePageAsJson() {
+        val webView = WebView(RuntimeEnvironment.getApplication())
+        val listener = object : SessionListener {
+            override fun onMessage(jsonPayload: String) = Unit
+            override fun onPageStart() = Unit
+            override fun onStop() = Unit
+        }
+        QuantumWebBridge(webView, MessageFactory("example-subscription"), "context-1", WebViewLogger("view"), listener)
+            .sendContext("session-1", "guest \"7\"", true, QuantumWebBridge.AckCallback("set-context"))
+
+        val deadline = System.currentTimeMillis() + 5000
+        while (shadowOf(webView).lastEvaluatedJavascript == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
+        val js = shadowOf(webView).lastEvaluatedJavascript
+        val message = JSONObject(JSONTokener(js.substringAfter("handleAndroidMessage(")).nextValue() as String)
+        val context = JSONObject(message.getString("body"))
+        assertEquals("session-1", context.getString("session"))
+        assertEquals("guest \"7\"", context.getString("user"))
+        assertEquals("context-1", context.getString("contextId"))
     }
 
     @Test

@@ -64,6 +64,26 @@ class ParkDataTest {
         assertEquals("9:00 AM", g.scheduleMapper.map(schedule).blockingGet().scheduleData!!.openTime)
     }
 
+    @Test fun aStaleScheduleAndItsParkHoursComeFromTheCacheWhenTheServerFails() {
+        selectHarbor()
+        g.parkRepository.saveSelectedDate(saturday).blockingAwait()
+        g.scheduleMapper.map(g.scheduleRepository.getScheduleForDate(saturday, false).blockingGet()).blockingGet()
+        g.prefs.edit().putLong("SCHEDULE_REFRESH_TIME$saturday:ep-harbor", System.currentTimeMillis() - 600_000).commit()
+        g.server.failNext("v2/brands/sesame-place/parks/ep-harbor/schedule", 503, "")
+        val schedule = g.scheduleRepository.getScheduleForDate(saturday, false).blockingGet()
+        assertTrue(schedule.items!!.any { it.itemId == "ev-harbor-lights" })
+        g.server.failNext("v2/brands/sesame-place/parks/ep-harbor/availability", 503, "")
+        assertEquals("9:00 AM", g.scheduleMapper.map(schedule).blockingGet().scheduleData!!.openTime)
+    }
+
+    @Test fun restaurantHoursStayWhenTheirRefreshFails() {
+        val hours = g.restaurantHoursRepository
+        assertTrue(hours.getHoursForAttraction("ep-harbor", "301").blockingGet().isNotEmpty())
+        hours.clearCacheTime()
+        g.server.failNext("v1/park/ep-harbor/poi/restaurants", 503, "")
+        assertTrue(hours.getHoursForAttraction("ep-harbor", "301").blockingGet().isNotEmpty())
+    }
+
     @Test fun walkingRouteFollowsTheWalkways() {
         val route = g.directionsRepository.getRoute(40.1030, -74.9042, 40.1012, -74.8998, "token").blockingGet()
         assertEquals(7, route.routeCoordinates.size)

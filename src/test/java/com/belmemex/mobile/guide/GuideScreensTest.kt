@@ -182,7 +182,7 @@ class GuideScreensTest {
     fun poiCardDirectionsOpenTheMapTabOnThatPoi() {
         val activity = guide()
         card("Gull Wing Coaster", R.id.directionsCta).performClick()
-        AppRun.until(what = "map callout") { "Gull Wing Coaster" in AppRun.texts(activity.findViewById(com.belmemex.maps.R.id.poiCallout)!!) }
+        AppRun.until(what = "map callout") { "Gull Wing Coaster" in AppRun.texts(activity.findViewById(com.belmemex.maps.R.id.poiCallout)!!).map(String::trim) }
         assertEquals(com.belmemex.mobile.R.id.destinationMap, activity.findViewById<BottomNavigationView>(com.belmemex.mobile.R.id.bottomNavView)!!.selectedItemId)
     }
 

@@ -210,6 +210,16 @@ class AccountFlowTest {
     }
 
     @Test
+    fun aPresetTappedBeforeTheUrlsLoadLeavesTheStoredUrlsAsTheyAre() {
+        // Started, not resumed: the base URLs are not asked for yet.
+        val menu = Robolectric.buildActivity(DebugMenuActivity::class.java).create().start().get()
+        menu.tap(R.id.appBaseQARAdio)
+        menu.onBackPressedDispatcher.onBackPressed()
+        assertTrue(menu.isFinishing)
+        assertEquals(StartHost.parkApi.baseUrl, AppRun.prefs.getString("pref-appbase-url", null))
+    }
+
+    @Test
     fun flagOverrideChangesWhatTheFlagReports() {
         val menu = openDebugMenu()
         val buy = main.get().requireViewById<BottomNavigationView>(com.belmemex.mobile.R.id.bottomNavView).menu

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 class InteractionHandlerTest {
 
     @Test
-    fun surveyIsAskedForOnTheFifthPoiDetailVisit() {
+    fun surveyIsAskedForOnTheFifthPoiDetailVisitOneAtATime() {
         val context = RuntimeEnvironment.getApplication()
         val handler = InteractionHandler(context, Lazy { context.getSharedPreferences("survey", 0) }, ConsoleLogger)
         val poiDetail = QualtricsScreen.PointOfInterestDetailScreen.viewName
@@ -30,5 +30,15 @@ class InteractionHandlerTest {
         handler.handleViewVisit(poiDetail)
         assertEquals("true", Qualtrics.instance().properties.getString("showSurvey"))
         assertEquals("YOUR_QUALTRICS_PROJECT_ID", Qualtrics.instance().projectId)
+
+        // Two more visits come within the survey's launch delay and ask for no second survey.
+        repeat(2) { handler.handleViewVisit(poiDetail) }
+        val attempts = InteractionHandler::class.java.getDeclaredField("attemptsToShowSurvey").apply { isAccessible = true }
+        Thread.sleep(4000)
+        // The survey SDK's intercepts don't pass here: one failed attempt, and the next visit may try again.
+        assertEquals(1, attempts.getInt(handler))
+        handler.handleViewVisit(poiDetail)
+        Thread.sleep(4000)
+        assertEquals(2, attempts.getInt(handler))
     }
 }

@@ -26,6 +26,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
+import java.time.ZoneOffset
 import java.util.TimeZone
 
 /** Room's blocking DAO methods refuse the main thread, so they run on an Rx io thread here. */
@@ -123,18 +124,21 @@ class CacheDatabaseTest {
     }
 
     @Test
-    fun availabilityIndexDropsPastDaysAndListsUpcomingInDateOrder() {
-        val today = LocalDate.now()
-        fun index(date: LocalDate) = AvailabilityIndexEntity(
-            null, "x", "Park", date, "a", "i", "c", "PARK", Instant.EPOCH, Instant.EPOCH, null, "OPEN"
+    fun availabilityIndexDropsPastDaysAndListsTheNextThirtyDaysInDateOrder() {
+        val today = LocalDate.now(ZoneOffset.UTC)
+        fun index(date: LocalDate, item: String = "x") = AvailabilityIndexEntity(
+            null, item, "Park", date, "a", "i", "c", "PARK", Instant.EPOCH, Instant.EPOCH, null, "OPEN"
         )
         val dao = db.availabilityDao()
-        dao.insertAllAvailabilityIndices(listOf(index(today.plusDays(2)), index(today.minusDays(3)), index(today.plusDays(1))))
-            .andThen(dao.deleteAllAvailabilityIndicesBeforeToday())
+        // Tomorrow has more items than thirty; a past day is left before the cleanup and after it.
+        val tomorrow = (1..31).map { index(today.plusDays(1), "item$it") }
+        dao.insertAllAvailabilityIndices(listOf(index(today.plusDays(2)), index(today.minusDays(3)), index(today.plusDays(30))) + tomorrow)
             .subscribeOn(Schedulers.io()).blockingAwait()
-        val dates = dao.getParkAvailabilityForNextThirtyDays("a").subscribeOn(Schedulers.io())
+        fun dates() = dao.getParkAvailabilityForNextThirtyDays("a").subscribeOn(Schedulers.io())
             .blockingGet().map { it.availabilityDate }
-        assertEquals(listOf(today.plusDays(1), today.plusDays(2)), dates)
+        assertEquals(List(31) { today.plusDays(1) } + today.plusDays(2), dates())
+        dao.deleteAllAvailabilityIndicesBeforeToday().subscribeOn(Schedulers.io()).blockingAwait()
+        assertEquals(33, db.openHelper.readableDatabase.query("SELECT * FROM availability_index").use { it.count })
     }
 
     @Test
