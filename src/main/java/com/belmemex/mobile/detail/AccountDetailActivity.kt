@@ -159,9 +159,9 @@ class AccountDetailActivity : Hilt_AccountDetailActivity(), Consumer<State> {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // Only request code 8290 is handled; on RESULT_OK, login state and user are refreshed
-            // without waiting for onResume.
-            8290 -> {
+            // Only the sign-in request code is handled; on RESULT_OK, login state and user are
+            // refreshed without waiting for onResume.
+            LoginActivity.LOGIN_REQUEST_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     actions.accept(Action.RetrieveLoggedInState)
                     actions.accept(Action.FetchActiveUser)

@@ -140,9 +140,9 @@ class LoginActivity : Hilt_LoginActivity(), Consumer<State> {
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 8001 is not LOGIN_REQUEST_CODE (8290); it is the code this screen expects back from the
-        // account creation it launches. A successful sign-up ends login with success too.
-        if (requestCode == 8001 &&
+        // Not LOGIN_REQUEST_CODE: the code this screen expects back from the account creation it
+        // launches. A successful sign-up ends login with success too.
+        if (requestCode == AccountCreationActivity.ACCOUNT_CREATION_REQUEST_CODE &&
             resultCode == Activity.RESULT_OK
         ) {
             setResult(true)

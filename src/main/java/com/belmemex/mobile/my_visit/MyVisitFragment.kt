@@ -99,8 +99,8 @@ import javax.inject.Inject
         @Deprecated("Deprecated in Java")
         override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
             super.onActivityResult(requestCode, resultCode, data)
-            // 8290 is the request code of the native sign-in flow
-            if (requestCode == 8290 && resultCode == Activity.RESULT_OK) {
+            // The request code of the native sign-in flow
+            if (requestCode == LoginActivity.LOGIN_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
                 refreshPassMemberExperienceContext()
             }
         }

@@ -109,9 +109,8 @@ class ScheduleFragment : Hilt_ScheduleFragment<FragmentScheduleBinding>(R.layout
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 11000 is the request code compared against the date picker dialog's result. Only a
-        // LocalDate extra changes the date.
-        if (requestCode == 11000 && resultCode == Activity.RESULT_OK) {
+        // Only the date picker dialog's result, and only a LocalDate extra, changes the date.
+        if (requestCode == TopSheetDatePickerDialogActivity.DATE_PICKER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             data?.getSerializableExtra("selected_date")
                 ?.let {
                     if (it is LocalDate) {

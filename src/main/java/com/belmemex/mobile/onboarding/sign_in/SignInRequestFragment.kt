@@ -60,7 +60,7 @@ class SignInRequestFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request codes of the sign-in and account creation screens
-        if (requestCode == 8001 || requestCode == 8290) {
+        if (requestCode == AccountCreationActivity.ACCOUNT_CREATION_REQUEST_CODE || requestCode == LoginActivity.LOGIN_REQUEST_CODE) {
             // A cancelled or failed sign-in keeps the user on this screen.
             if (resultCode == Activity.RESULT_OK) {
                 navigateToParkSelection()

@@ -18,6 +18,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import com.belmemex.mobile.core.base.WebViewActivity
 import com.belmemex.mobile.domain.model.web.BridgeContext
+import com.belmemex.mobile.login.LoginActivity
 import com.belmemex.mobile.shop.R
 import com.belmemex.mobile.shop.databinding.FragmentBuyBinding
 import com.squareup.moshi.Moshi
@@ -66,7 +67,7 @@ internal class BuyFragment : Hilt_BuyFragment<FragmentBuyBinding>(R.layout.fragm
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     // Refreshes only after a successful result for this request code.
-    if (requestCode == 8290
+    if (requestCode == LoginActivity.LOGIN_REQUEST_CODE
       && resultCode == Activity.RESULT_OK) {
       refreshWebView()
     }
