@@ -390,8 +390,7 @@ class GuideViewModel @Inject constructor(
     val eventCategories = mutableListOf<GuideCategory<ParkEvent>>()
 
     // Sort events that have occurrences by their earliest occurrence, then keep ongoing events up to
-    // and including the first upcoming one, capped at maximumEvents
-    val maximumEvents = 3
+    // and including the first upcoming one, capped at MAX_EVENTS
     val sortedEvents = events.filter { it.occurrences.isNotEmpty() }
       .sortedBy { event ->
         event.occurrences.minByOrNull {
@@ -416,8 +415,8 @@ class GuideViewModel @Inject constructor(
     }
     // subList returns a view over the original list, which is only read from here on and copied
     // into a set on the next line.
-    if (activeAndUpcomingEvents.size > maximumEvents) {
-      activeAndUpcomingEvents = activeAndUpcomingEvents.subList(0, maximumEvents)
+    if (activeAndUpcomingEvents.size > MAX_EVENTS) {
+      activeAndUpcomingEvents = activeAndUpcomingEvents.subList(0, MAX_EVENTS)
     }
     val activeAndUpcomingEventsOnly = activeAndUpcomingEvents.toSet()
 
