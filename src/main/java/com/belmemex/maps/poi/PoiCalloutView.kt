@@ -23,7 +23,6 @@ import com.belmemex.maps.R
 import com.belmemex.maps.databinding.LayoutPoiCalloutBinding
 import com.belmemex.mobile.core.util.PointOfInterestAssetSet
 import com.belmemex.mobile.core.util.toPx
-import com.belmemex.mobile.domain.model.park.IParkAttraction
 import com.belmemex.mobile.domain.model.park.PointOfInterest
 import com.belmemex.mobile.flags.impl.bool.AdddBannerCardsFeatureFlag
 import com.belmemex.mobile.util.PointOfInterestType
@@ -158,11 +157,10 @@ class PoiCalloutView @JvmOverloads constructor(
         }
 
         // Secondary info (show times or min height)
-        val attraction = pointOfInterest as IParkAttraction
         val zoneId = timeZone?.toZoneId()
         val noMoreTimesText = resources.getString(R.string.global_no_more_times)
         val minHeightText = resources.getString(R.string.global_min_height)
-        val secondaryInfo = attraction.getSecondaryInfo(zoneId, noMoreTimesText, minHeightText)
+        val secondaryInfo = pointOfInterest.getSecondaryInfo(zoneId, noMoreTimesText, minHeightText)
         binding.secondaryInfo.text = secondaryInfo
         binding.secondaryInfo.visibility = if (secondaryInfo != null) View.VISIBLE else View.GONE
 

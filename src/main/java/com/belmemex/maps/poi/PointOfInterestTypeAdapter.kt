@@ -67,7 +67,7 @@ class PointOfInterestTypeAdapter(
         fun bind(filter: MapFilterModel) {
             updateSelectionState(filter)
             if (filter.type is PointOfInterestType) {
-                val type = filter.type as PointOfInterestType
+                val type = filter.type
                 val resources = binding.root.resources
                 val assets = PointOfInterestAssetSet.forType(type)
                 // The chip label is preferred; the full name is used when no chip label exists.

@@ -154,7 +154,6 @@ class ScheduleFragment : Hilt_ScheduleFragment<FragmentScheduleBinding>(R.layout
     }
 
     private fun setupViewModel() {
-        val viewModel = viewModel
         actions.observeOn(Schedulers.io())
             .compose(viewModel.model())
             .observeOn(AndroidSchedulers.mainThread())
