@@ -108,10 +108,10 @@ class DefaultEventsRepository @Inject constructor(
         return Flowable.fromCallable {
             getEventCatalogs(parkId, catalogId).map {
                 gfpDetailsResponseMapper.mapList(it.filter { it.name != null }.map { response ->
-                    val thumbnail3 = catalogs.find { it.id.uppercase(Locale.US) == catalogId.uppercase(Locale.US) }?.thumbnail
+                    val catalogThumbnail = catalogs.find { it.id.uppercase(Locale.US) == catalogId.uppercase(Locale.US) }?.thumbnail
                     GfpDetailsResponseMapperRequest(
                         gfpResponse = response,
-                        catalogThumbnail = thumbnail3,
+                        catalogThumbnail = catalogThumbnail,
                         catalogUrl = "${baseUrlPrefs.webUrl}${webUrlParkName}/$parkId/products/${response.gfpId}"
                     )
                 })

@@ -27,16 +27,16 @@ class ParkEventOccurrenceAdapter {
         val endDate = occurrence?.endDate?.format(format)?.split(" ")
 
         // A null occurrence or null date serializes as empty strings, not as missing fields.
-        val day0: String = startOccurrence?.get(0) ?: ""
-        val day1: String = startOccurrence?.get(1) ?: ""
-        val day2: String = endDate?.get(0) ?: ""
-        val day3: String = endDate?.get(1) ?: ""
+        val startDatePart: String = startOccurrence?.get(0) ?: ""
+        val startTimePart: String = startOccurrence?.get(1) ?: ""
+        val endDatePart: String = endDate?.get(0) ?: ""
+        val endTimePart: String = endDate?.get(1) ?: ""
 
         return ParkEventOccurrenceJson(
-            startDate = day0,
-            startTime = day1,
-            endDate = day2,
-            endTime = day3
+            startDate = startDatePart,
+            startTime = startTimePart,
+            endDate = endDatePart,
+            endTime = endTimePart
         )
     }
 
