@@ -6,6 +6,7 @@ import com.belmemex.mobile.cache.room.model.park.ParkEventEntity
 import com.belmemex.mobile.common.debugmenu.BaseUrlPrefs
 import com.belmemex.mobile.data.mapper.events.GfpDetailsResponseMapper
 import com.belmemex.mobile.data.mapper.events.cache.ParkEventResponseMapper
+import com.belmemex.mobile.data.utils.DataStaleness
 import com.belmemex.mobile.data.utils.determineDataStaleness
 import com.belmemex.mobile.domain.Resource
 import com.belmemex.mobile.domain.common.Mapper
@@ -47,8 +48,8 @@ class DefaultEventsRepository @Inject constructor(
         determineDataStaleness(
             sharedPreferences,
             "$LAST_PARK_EVENT_REFRESH_TIME$parkId",
-            300_000L, // 5 minutes
-            604_800_000L // 7 days
+            DataStaleness.FIVE_MINUTES,
+            DataStaleness.ONE_WEEK
         )
             .flatMap { dataStaleness ->
                 when {

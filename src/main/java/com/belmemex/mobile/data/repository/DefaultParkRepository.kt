@@ -6,6 +6,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.belmemex.mobile.cache.room.CacheDatabase
 import com.belmemex.mobile.cache.room.model.park.ParkDetailEntity
 import com.belmemex.mobile.cache.room.model.park.ParkListingEntity
+import com.belmemex.mobile.data.utils.DataStaleness
 import com.belmemex.mobile.data.utils.determineDataStaleness
 import com.belmemex.mobile.domain.Resource
 import com.belmemex.mobile.domain.common.Mapper
@@ -70,8 +71,8 @@ class DefaultParkRepository @Inject constructor(
         determineDataStaleness(
             sharedPreferences = sharedPreferences,
             refreshKey = LAST_PARK_LISTING_REFRESH_TIME,
-            refreshDelay = 300000L,
-            expiredDelay = 604800000L
+            refreshDelay = DataStaleness.FIVE_MINUTES,
+            expiredDelay = DataStaleness.ONE_WEEK
         ).flatMap { dataStaleness ->
             when {
                 // Past the expired limit, cached data is not shown at all; only the network result
@@ -164,8 +165,8 @@ class DefaultParkRepository @Inject constructor(
         return determineDataStaleness(
             sharedPreferences = sharedPreferences,
             refreshKey = mapKey,
-            refreshDelay = 300000L,
-            expiredDelay = 604800000L
+            refreshDelay = DataStaleness.FIVE_MINUTES,
+            expiredDelay = DataStaleness.ONE_WEEK
         ).flatMap { dataStaleness ->
             if (dataStaleness.isExpired || forceReload) {
                 // The ID is lowercased to match the lowercased keys and the stored rows; the
@@ -189,8 +190,8 @@ class DefaultParkRepository @Inject constructor(
         return determineDataStaleness(
             sharedPreferences,
             refreshKey = mapKey,
-            refreshDelay = 300000L,
-            expiredDelay = 604800000L
+            refreshDelay = DataStaleness.FIVE_MINUTES,
+            expiredDelay = DataStaleness.ONE_WEEK
         )
             .flatMap { dataStaleness ->
                 if (dataStaleness.isExpired || forceReload) {

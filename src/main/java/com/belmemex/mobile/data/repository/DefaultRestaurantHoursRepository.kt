@@ -188,7 +188,7 @@ class DefaultRestaurantHoursRepository @Inject constructor(
             sharedPreferences,
             buildRefreshKey(attractionId),
             0L,
-            1000L * 60L * 15L, // 15 minutes
+            DataStaleness.FIFTEEN_MINUTES,
         )
             .subscribeOn(Schedulers.io())
             .first(DataStaleness(isExpired = true, isStale = true)) // ensure Single

@@ -66,8 +66,8 @@ class DefaultScheduleRepository @Inject constructor(
                                     date = date,
                                     parkId = parkId
                                 ),
-                                refreshDelay = 5 * 60 * 1000L,
-                                expiredDelay = 24 * 60 * 60 * 1000L
+                                refreshDelay = DataStaleness.FIVE_MINUTES,
+                                expiredDelay = DataStaleness.ONE_DAY
                             ).first(DataStaleness(isStale = true, isExpired = true))
                         }
                             .flatMap { dataStaleness ->
