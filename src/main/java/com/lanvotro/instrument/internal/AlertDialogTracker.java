@@ -36,23 +36,23 @@ public final class AlertDialogTracker extends ViewNode {
     /**
      * Returns "" when the view is missing, is masked or excluded, or any exception occurs.
      */
-    private String readText(String str, View view) {
-        String str2 = "";
+    private String readText(String idName, View view) {
+        String text = "";
         try {
-            View findTextView = findTextView(str, view);
+            View findTextView = findTextView(idName, view);
             if ((findTextView instanceof TextView) && ((TextView) findTextView).getText() != null) {
                 ViewState viewState = (ViewState) ViewRegistry.getStates().get(findTextView.hashCode());
                 // Views without a registered TextViewState are read unconditionally; registered
                 // ones only when neither masked nor excluded.
                 if (!(viewState instanceof TextViewState)) {
-                    str2 = ((TextView) findTextView).getText().toString();
+                    text = ((TextView) findTextView).getText().toString();
                 } else if (!((TextViewState) viewState).masked && !((TextViewState) viewState).excluded) {
-                    str2 = ((TextView) findTextView).getText().toString();
+                    text = ((TextView) findTextView).getText().toString();
                 }
             }
         } catch (Exception e) {
         }
-        return str2;
+        return text;
     }
 
     public static void setSeenAlerts(List<String> seen) {
@@ -63,16 +63,16 @@ public final class AlertDialogTracker extends ViewNode {
      * Depth-first search returning the first TextView with non-null text whose resource name
      * equals the given name.
      */
-    private View findTextView(String str, View view) {
+    private View findTextView(String idName, View view) {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View findTextView = findTextView(str, ((ViewGroup) view).getChildAt(i));
+                View findTextView = findTextView(idName, ((ViewGroup) view).getChildAt(i));
                 if (findTextView != null) {
                     return findTextView;
                 }
             }
         } else if ((view instanceof TextView) && ((TextView) view).getText() != null) {
-            if (StringUtils.idNameOf(view).equals(str)) {
+            if (StringUtils.idNameOf(view).equals(idName)) {
                 return view;
             }
         }

@@ -31,13 +31,13 @@ public final class ViewTraverser {
     private final List<String> tapIds, tapClasses, ignoreIds, ignoreClasses, blockClasses, blockIds;
 
     private Agent agent;
-    private Agent agentB;
+    private Agent composeAgent;
     private ViewRegistry registry;
     private Config config;
 
-    public ViewTraverser(Agent agent, Agent agentB, ViewRegistry registry) {
+    public ViewTraverser(Agent agent, Agent composeAgent, ViewRegistry registry) {
         this.agent = agent;
-        this.agentB = agentB;
+        this.composeAgent = composeAgent;
         this.registry = registry;
         tapIds = new CopyOnWriteArrayList<>();
         tapClasses = new CopyOnWriteArrayList<>();
@@ -156,8 +156,8 @@ public final class ViewTraverser {
 
         // A hit Compose view qualifies when the node store tracks it, so hitTarget can refine it
         // later.
-        if (!isTapView && isHit && Compat.isComposeView(view) && agentB.isComposeEnabled()) {
-            if (agentB.getNodeStore() != null && agentB.getNodeStore().isTracked(view))
+        if (!isTapView && isHit && Compat.isComposeView(view) && composeAgent.isComposeEnabled()) {
+            if (composeAgent.getNodeStore() != null && composeAgent.getNodeStore().isTracked(view))
                 isTapView = true;
         }
 

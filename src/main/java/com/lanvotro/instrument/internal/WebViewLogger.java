@@ -33,13 +33,13 @@ public final class WebViewLogger {
     /**
      * The boolean is written with %b, so it appears as "true" or "false" in the line.
      */
-    public void logSetContext(String value1, String value2, boolean value3, String value4) { DebugLog.log(String.format("wv %s %s", this.viewId, String.format("sent set-context %s %s %b %s", value1, value2, value3, value4))); }
+    public void logSetContext(String session, String user, boolean replayEnabled, String contextId) { DebugLog.log(String.format("wv %s %s", this.viewId, String.format("sent set-context %s %s %b %s", session, user, replayEnabled, contextId))); }
 
     /**
      * Logged once from the WebViewManager constructor; true means the view was found through the
      * factory hook.
      */
-    public void logDetected(boolean particle) { DebugLog.log(String.format("wv %s %s", this.viewId, String.format("detected %b", particle))); }
+    public void logDetected(boolean fromFactoryHook) { DebugLog.log(String.format("wv %s %s", this.viewId, String.format("detected %b", fromFactoryHook))); }
 
     public void logWvmException() { DebugLog.log(String.format("wv %s %s", this.viewId, "wvm exception")); }
 

@@ -227,14 +227,14 @@ public final class WebViewManager {
         }
     }
 
-    private void sendContext(final String k, final String v) {
+    private void sendContext(final String key, final String value) {
         // When offline, nothing is sent and the attempt is logged as "not_running".
         if (Connectivity.isOffline()) {
             logger.logStartFailed("not_running");
             return;
         }
 
-        messenger.sendContext(k, v, Connectivity.isConnected(), new QuantumWebBridge.AckCallback("set-context") {
+        messenger.sendContext(key, value, Connectivity.isConnected(), new QuantumWebBridge.AckCallback("set-context") {
             @Override
             public void onResponse(final String response) {
                 super.onResponse(response);
