@@ -118,7 +118,7 @@ public final class Agent {
         if (crashReporting) {
             installCrashHandler();
         }
-        Event2 ev = new Event2();
+        ParamMap ev = new ParamMap();
         ev.put("t", "S");
         ev.put("sdk", appInfo.getSdkVersion());
         ev.put("app", appInfo.getAppVersionName());
@@ -149,11 +149,11 @@ public final class Agent {
     private void installCrashHandler() {
         final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
-            Event2 ev = new Event2();
+            ParamMap ev = new ParamMap();
             ev.put("t", "C");
             ev.put("e", String.valueOf(error));
             ev.put("ts", System.currentTimeMillis());
-            BeaconSender.sendEvent(new Event3("qx", ev.toJson(), session.getSessionKey(), currentPage, getHost()));
+            BeaconSender.sendEvent(new Beacon("qx", ev.toJson(), session.getSessionKey(), currentPage, getHost()));
             if (previous != null) {
                 previous.uncaughtException(thread, error);
             }
@@ -165,7 +165,7 @@ public final class Agent {
         if (!isActive()) {
             return;
         }
-        Event2 ev = new Event2();
+        ParamMap ev = new ParamMap();
         ev.put("t", "E");
         ev.put("i", id);
         ev.put("v", value);
@@ -177,7 +177,7 @@ public final class Agent {
         if (!isActive()) {
             return;
         }
-        Event2 ev = new Event2();
+        ParamMap ev = new ParamMap();
         ev.put("t", "O");
         ev.put("k", key);
         ev.put("v", value);
@@ -203,7 +203,7 @@ public final class Agent {
                 return key;
             }
         };
-        Event3 event = new Event3("qp", lastPage, session.getSessionKey(), key, getHost());
+        Beacon event = new Beacon("qp", lastPage, session.getSessionKey(), key, getHost());
         Dispatcher.post(() -> BeaconSender.sendPayload(event, payload, false, true, null));
     }
 

@@ -13,14 +13,14 @@ import org.json.JSONObject;
 public final class BeaconSender {
     private static String primaryUrl;
     private static String secondaryUrl;
-    private static Event2 defaultHeaders;
+    private static ParamMap defaultHeaders;
 
     /**
      * Build a full URL with query params, optionally adding s/H/U params.
      */
     private static String buildUrlWithParams(final String baseQuery, final String sessionKey,
             final String url, final String host) {
-        final Event2 params = new Event2();
+        final ParamMap params = new ParamMap();
         addParams(params, sessionKey, url, host);
         // With no s/H/U params to add, baseQuery is returned unchanged.
         if (params.isEmpty()) {
@@ -30,7 +30,7 @@ public final class BeaconSender {
         }
     }
 
-    private static void addParams(final Event2 params, final String sessionKey, final String url, final String host) {
+    private static void addParams(final ParamMap params, final String sessionKey, final String url, final String host) {
         // When Flags.useTransport is set, the s, H and U identifiers are never added to the query.
         if (!Flags.useTransport) {
             if (!StringUtils.isBlank(sessionKey)) { params.put("s", sessionKey); }
@@ -45,12 +45,12 @@ public final class BeaconSender {
      *
      * @param event The event to send.
      */
-    public static void sendEvent(final Event3 event) {
+    public static void sendEvent(final Beacon event) {
         final String id = event.getEvent();
         final String encoded = event.getData();
         final long time = event.getTime();
 
-        final Event2 query = new Event2();
+        final ParamMap query = new ParamMap();
         query.put("Q", 1);
         query.put("Y", 1);
         query.put("X", event.getId());
@@ -84,11 +84,11 @@ public final class BeaconSender {
      * The request body contains the payload bytes, with identifier params
      * in the URL query string.
      */
-    public static void sendPayload(final Event3 event, final Payload payload,
+    public static void sendPayload(final Beacon event, final Payload payload,
                                    final boolean sync, final boolean comp,
                                    final ResultCallback<String> callback) {
 
-        final Event2 eventInfo = new Event2();
+        final ParamMap eventInfo = new ParamMap();
         eventInfo.put("T", "B");
         eventInfo.put("u", event.getEvent());
         eventInfo.put("t", event.getTime());
@@ -146,7 +146,7 @@ public final class BeaconSender {
         final AppInfoProvider appInfo = Agent.getInstance().getAppInfo();
         final String finalBrowser = StringUtils.isBlank(browserName) ? appInfo.getBrowserName() : browserName;
 
-        final Event2 headers = new Event2();
+        final ParamMap headers = new ParamMap();
         headers.put("browser", finalBrowser);
         headers.put("browserMajorVersion", appInfo.getBrowserMajorVersion());
         headers.put("deviceName", StringUtils.getDeviceName());

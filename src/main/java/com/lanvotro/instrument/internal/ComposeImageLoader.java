@@ -28,7 +28,7 @@ public final class ComposeImageLoader {
      * Callbacks waiting on a render in progress, keyed by painter hash; an entry exists only while
      * that render runs.
      */
-    private final HashMap<Integer, List<Observer2<String>>> pendingLoads = new HashMap<>();
+    private final HashMap<Integer, List<ValueObserver<String>>> pendingLoads = new HashMap<>();
     private final RenderedPainterHasher keyProvider;
 
     public ComposeImageLoader(RenderedPainterHasher rendererPainterHasher) {
@@ -59,7 +59,7 @@ public final class ComposeImageLoader {
     }
 
     // Waits for an image that is still loading, trying again while attempts remain.
-    private void retryLoad(ComposeViewNode uiPainter, Observer2<String> contentCallback, int retries) {
+    private void retryLoad(ComposeViewNode uiPainter, ValueObserver<String> contentCallback, int retries) {
         LayoutNode layoutNode = uiPainter.nodeRef.get();
         Modifier modifier = uiPainter.getModifier();
         if (layoutNode != null && modifier != null) {
@@ -92,7 +92,7 @@ public final class ComposeImageLoader {
         }
     }
 
-    public final void loadInto(ComposeViewNode uiPainter, LayoutNode layoutNode, Modifier modifier, TranslationSession capture, Observer2<String> contentCallback) {
+    public final void loadInto(ComposeViewNode uiPainter, LayoutNode layoutNode, Modifier modifier, TranslationSession capture, ValueObserver<String> contentCallback) {
         Object contentScale = Reflect.getField(modifier, "contentScale");
         if (contentScale != null) {
             String string = contentScale.toString();
@@ -127,7 +127,7 @@ public final class ComposeImageLoader {
                         return;
                     }
                     // Callbacks for the same painter share one rendering.
-                    List<Observer2<String>> callbacks = this.pendingLoads.get(Integer.valueOf(painterKey));
+                    List<ValueObserver<String>> callbacks = this.pendingLoads.get(Integer.valueOf(painterKey));
                     boolean firstRequest = callbacks == null;
                     if (firstRequest) {
                         callbacks = new ArrayList<>();
@@ -137,14 +137,14 @@ public final class ComposeImageLoader {
                     // to all of them.
                     callbacks.add(contentCallback);
                     if (firstRequest) {
-                        List<Observer2<String>> list = callbacks;
+                        List<ValueObserver<String>> list = callbacks;
                         capture.encodeRenderedBitmap(callable, (ElementData) uiPainter.element, painterData -> {
                             if (painterData != null && !painterData.isEmpty()) {
                                 // Empty or null results are still passed to waiting callbacks but
                                 // not cached, so the next request renders again.
                                 this.painterCache.put(painterKey, painterData);
                             }
-                            Iterator<Observer2<String>> it = list.iterator();
+                            Iterator<ValueObserver<String>> it = list.iterator();
                             while (it.hasNext()) {
                                 it.next().onEvent(painterData);
                             }

@@ -14,7 +14,7 @@ public final class Emitter {
         if (!agent.isActive()) {
             return;
         }
-        Event2 ev = new Event2();
+        ParamMap ev = new ParamMap();
         ev.put("t", "E");
         ev.put("i", id);
         ev.put("v", value);

@@ -77,7 +77,7 @@ public final class EventRecorder {
             // Each event carries both wall-clock time (ts) and session-relative time (tc) for the
             // same instant.
             final long now = System.currentTimeMillis();
-            Event2 ev = new Event2();
+            ParamMap ev = new ParamMap();
             ev.put("t", "H");
             ev.put("n", target.getLabel());
             ev.put("P", target.getInfo());
@@ -143,7 +143,7 @@ public final class EventRecorder {
             }
 
             final long now = System.currentTimeMillis();
-            Event2 ev = new Event2();
+            ParamMap ev = new ParamMap();
             ev.put("t", "H");
             ev.put("n", touched[0].getLabel());
             ev.put("P", touched[0].getInfo());

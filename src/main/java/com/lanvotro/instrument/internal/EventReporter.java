@@ -12,7 +12,7 @@ public final class EventReporter {
         if (!agent.isActive()) {
             return;
         }
-        Event2 ev = new Event2();
+        ParamMap ev = new ParamMap();
         ev.put("t", "R");
         ev.put("k", key);
         ev.put("p", page);

@@ -4,6 +4,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Maps an Integer key to a thread-safe list of Observer2<Long> listeners.
+ * Maps an Integer key to a thread-safe list of ValueObserver<Long> listeners.
  */
-final class LongListenerMap extends ConcurrentHashMap<Integer, CopyOnWriteArrayList<Observer2<Long>>> { }
+final class LongListenerMap extends ConcurrentHashMap<Integer, CopyOnWriteArrayList<ValueObserver<Long>>> { }

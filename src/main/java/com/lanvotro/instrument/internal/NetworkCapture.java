@@ -95,7 +95,7 @@ public final class NetworkCapture implements Interceptor {
             graphQlParser.applyRequestDetails(apiRequest, requestBody, responseBody);
         }
 
-        Event2 ev = new Event2();
+        ParamMap ev = new ParamMap();
         ev.put("t", "A");
         ev.put("m", request.method());
         ev.put("u", maskUrl(apiRequest.url));

@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * collected by element and sent as one event.
  */
 public final class NodeEvents {
-    private static final Map<String, Event2> pending = new ConcurrentHashMap<>();
+    private static final Map<String, ParamMap> pending = new ConcurrentHashMap<>();
 
     private NodeEvents() {
     }
@@ -18,15 +18,15 @@ public final class NodeEvents {
     }
 
     public static void setAttribute(String key, String name, String value) {
-        pending.computeIfAbsent(key, k -> new Event2()).put(name, value);
+        pending.computeIfAbsent(key, k -> new ParamMap()).put(name, value);
     }
 
     public static void flush(String key) {
-        Event2 attributes = pending.remove(key);
+        ParamMap attributes = pending.remove(key);
         if (attributes == null || !Agent.getInstance().isActive()) {
             return;
         }
-        Event2 ev = new Event2();
+        ParamMap ev = new ParamMap();
         ev.put("t", "N");
         ev.put("n", key);
         ev.put("a", new org.json.JSONObject(attributes));

@@ -25,7 +25,7 @@ public final class SessionTags {
     }
 
     private static void send(String action, String tag) {
-        Event2 ev = new Event2();
+        ParamMap ev = new ParamMap();
         ev.put("t", "T");
         ev.put("a", action);
         ev.put("v", tag);

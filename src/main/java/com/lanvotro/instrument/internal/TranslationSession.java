@@ -21,7 +21,7 @@ public final class TranslationSession {
     }
 
     /** Encodes a node's image background and hands the source to the callback. */
-    public final void addDrawable(ViewState state, Drawable drawable, String text, Observer2 callback) {
+    public final void addDrawable(ViewState state, Drawable drawable, String text, ValueObserver callback) {
         View view = state.viewRef != null ? state.viewRef.get() : null;
         if (state.masked || (state.hidden && !state.forced)) {
             return;
@@ -32,7 +32,7 @@ public final class TranslationSession {
         }
     }
 
-    public final void encodeBitmap(Bitmap bitmap, ElementData element, Observer2<String> callback) {
+    public final void encodeBitmap(Bitmap bitmap, ElementData element, ValueObserver<String> callback) {
         String source = translator.encode(bitmap);
         if (element != null) {
             element.source = source;
@@ -41,7 +41,7 @@ public final class TranslationSession {
     }
 
     /** Renders a picture off the main thread, then encodes it. */
-    public final void encodeRenderedBitmap(Callable<?> render, ElementData element, Observer2<String> callback) {
+    public final void encodeRenderedBitmap(Callable<?> render, ElementData element, ValueObserver<String> callback) {
         Dispatcher.post(() -> {
             Bitmap bitmap = null;
             try {

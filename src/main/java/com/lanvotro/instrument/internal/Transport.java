@@ -31,9 +31,9 @@ public final class Transport {
     }
 
     /** Queues one session event: it leaves at once as a beacon named by its type. */
-    public final void enqueue(String type, Event2 event) {
+    public final void enqueue(String type, ParamMap event) {
         CaptureSession session = agent.getSession();
-        Event3 beacon = new Event3(type, event.toJson(), session.getSessionKey(),
+        Beacon beacon = new Beacon(type, event.toJson(), session.getSessionKey(),
                 agent.getCurrentPage(), agent.getHost());
         Dispatcher.post(() -> BeaconSender.sendEvent(beacon));
     }

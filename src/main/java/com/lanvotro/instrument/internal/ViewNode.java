@@ -218,7 +218,7 @@ public class ViewNode extends Event {
             // this node's value.
             if (hasBackground && backgroundDrawable != null) {
                 final ViewNode node = this;
-                session.addDrawable(listener, backgroundDrawable, text, new Observer2() {
+                session.addDrawable(listener, backgroundDrawable, text, new ValueObserver() {
                     @Override
                     public void onEvent(final Object arg) {
                         node.setValue((String) arg);

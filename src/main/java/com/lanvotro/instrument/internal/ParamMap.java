@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Ordered name/value pairs of one event, query string or header set.
  */
-public final class Event2 extends LinkedHashMap<String, Object> {
+public final class ParamMap extends LinkedHashMap<String, Object> {
 
     /** The pairs as a JSON object, in insertion order. */
     public final String toJson() {

@@ -3,6 +3,6 @@ package com.lanvotro.instrument.internal;
 /**
  * Told a value when it is ready.
  */
-public interface Observer2<T> {
+public interface ValueObserver<T> {
     void onEvent(T value);
 }

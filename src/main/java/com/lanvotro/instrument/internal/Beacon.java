@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * One beacon: its event name, encoded data, time and the session it belongs to.
  */
-public final class Event3 {
+public final class Beacon {
     private static final AtomicLong counter = new AtomicLong();
 
     private final String event;
@@ -16,7 +16,7 @@ public final class Event3 {
     public String sessionKey;
     public String url;
 
-    public Event3(String event, String data, String sessionKey, String url, String host) {
+    public Beacon(String event, String data, String sessionKey, String url, String host) {
         this.event = event;
         this.data = data;
         this.time = System.currentTimeMillis();
@@ -37,7 +37,7 @@ public final class Event3 {
     public final String getHost() { return host; }
 
     /** Adds the beacon's own id and the body's name and length to the query. */
-    public final void populate(Event2 params, Payload payload, boolean comp, int length) {
+    public final void populate(ParamMap params, Payload payload, boolean comp, int length) {
         params.put("X", id);
         params.put("n", payload.getEventName());
         params.put("l", length);
