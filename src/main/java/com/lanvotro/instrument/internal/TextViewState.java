@@ -34,7 +34,7 @@ public final class TextViewState extends ViewState implements TextRenderer.Host 
     public boolean colorChanged;
     boolean masked;
     boolean readOnly;
-    boolean hidden2;
+    boolean textHidden;
     /** Left out of capture (by rule or API), so its text is never read. */
     boolean excluded;
 
@@ -163,7 +163,7 @@ public final class TextViewState extends ViewState implements TextRenderer.Host 
                 }
                 // A masked field the resolver also flags is hidden outright, not just masked.
                 if (masked && resolver.isMaskedField(tv)) {
-                    hidden2 = true;
+                    textHidden = true;
                 }
             }
             // Text is pushed to the renderer only when its hash differs from the previous one.
@@ -188,12 +188,12 @@ public final class TextViewState extends ViewState implements TextRenderer.Host 
 
     @Override
     public void setHidden(boolean value) {
-        hidden2 = value;
+        textHidden = value;
     }
 
     @Override
     public boolean isHidden() {
-        return hidden2;
+        return textHidden;
     }
 
     // Refreshes the drawable state and reports whether it changed
@@ -232,7 +232,7 @@ public final class TextViewState extends ViewState implements TextRenderer.Host 
     public boolean hasSpecialSpan(CharSequence text) {
         // Only spanned text longer than one character in a visible, editable state is scanned;
         // EditText is always excluded.
-        if (text instanceof Spanned && text.length() > 1 && !readOnly && !hidden2) {
+        if (text instanceof Spanned && text.length() > 1 && !readOnly && !textHidden) {
             if (viewRef.get() instanceof EditText) {
                 return false;
             }
