@@ -89,7 +89,7 @@ public final class ViewStateRegistry {
     }
 
     private static LayoutState createLayoutState(LayoutNode nodeLayout,
-                                                 Listener l,
+                                                 Listener parent,
                                                  TranslationSession root,
                                                  boolean isRoot) {
 
@@ -111,15 +111,15 @@ public final class ViewStateRegistry {
         // When no parent listener is passed, as for a root, the store is asked for one. The
         // parent's forced, replay and hidden flags then overwrite the node's own flags, while
         // masked can only be turned on, never cleared.
-        if (l == null) {
-            l = nodeStore.findListener(nodeLayout);
+        if (parent == null) {
+            parent = nodeStore.findListener(nodeLayout);
         }
-        if (l != null) {
-            li.forced = l.forced;
-            li.replay = l.replay;
-            li.hidden = l.hidden;
+        if (parent != null) {
+            li.forced = parent.forced;
+            li.replay = parent.replay;
+            li.hidden = parent.hidden;
             if (!li.masked) {
-                li.masked = l.masked;
+                li.masked = parent.masked;
             }
         }
 
@@ -192,14 +192,14 @@ public final class ViewStateRegistry {
 
     }
 
-    public static ViewState registerElementState(View view, ViewState propertyChange) {
+    public static ViewState registerElementState(View view, ViewState parent) {
         final ViewState vs = ViewState.createFor(view);
-        applyFlags(view, vs, propertyChange);
+        applyFlags(view, vs, parent);
         ViewRegistry.put(view.hashCode(), vs);
         return vs;
     }
 
-    private static ViewNode createViewState(View view, Listener l, TranslationSession root) {
+    private static ViewNode createViewState(View view, Listener parent, TranslationSession root) {
         final Agent qma = Agent.getInstance();
         final FilterRegistry fc = qma.getFilterRegistry();
         final StyleSet context = qma.getViewContext();
@@ -217,7 +217,7 @@ public final class ViewStateRegistry {
                 vNode = ViewNode.create(vs, context);
             } else {
                 vs = ViewState.createFor(view);
-                applyFlags(view, vs, l);
+                applyFlags(view, vs, parent);
                 ViewRegistry.put(view.hashCode(), vs);
 
                 vNode = ViewNode.create(vs, context);
@@ -427,27 +427,27 @@ public final class ViewStateRegistry {
     }
 
     /**
-     * Applies relevant configuration flags and attributes to `listener`.
+     * Applies relevant configuration flags and attributes to `state`.
      */
-    private static void applyFlags(View view, ViewState listener, Listener propertyChange) {
+    private static void applyFlags(View view, ViewState state, Listener parent) {
         final int hashcode = view.hashCode();
         // Flags are taken from the sets only when the state is not already forced and at least one
         // set is non-empty. A forced state keeps its hidden value.
         if ((!markedViewIds.isEmpty() || !hiddenViewIds.isEmpty())
-                && !listener.forced) {
-            listener.forced = markedViewIds.contains(hashcode);
-            listener.hidden = hiddenViewIds.contains(hashcode);
+                && !state.forced) {
+            state.forced = markedViewIds.contains(hashcode);
+            state.hidden = hiddenViewIds.contains(hashcode);
         }
         if (replayViewIds.contains(hashcode)) {
-            listener.replay = true;
+            state.replay = true;
         }
-        listener.setParent(propertyChange);
+        state.setParent(parent);
 
         // apply configured bindings if not forced on this state
-        if (!listener.forced && view instanceof ViewGroup) {
-            ViewRules.Binding bindings = Agent.getInstance().getViewRules().findBinding(listener);
+        if (!state.forced && view instanceof ViewGroup) {
+            ViewRules.Binding bindings = Agent.getInstance().getViewRules().findBinding(state);
             if (bindings != null) {
-                listener.applyBinding(bindings);
+                state.applyBinding(bindings);
             }
         }
     }
