@@ -1,1 +1,0 @@
-package com.belmemex.mobile.remote.interceptors
