@@ -9,10 +9,8 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda as an OnMapClickListener, with equality based on the wrapped lambda.
  */
 internal class MapClickListenerAdapter(
-    function: (Point) -> Boolean
+    private val function: (Point) -> Boolean
 ) : OnMapClickListener, FunctionAdapter {
-
-    private val function = function
 
     override fun getFunctionDelegate(): Function<*> = function
 

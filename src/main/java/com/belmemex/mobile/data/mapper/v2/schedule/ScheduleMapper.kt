@@ -122,7 +122,7 @@ class ScheduleMapper @Inject constructor(
                         val localDateTime = LocalDateTime.ofInstant(item.startTime!!, zId)
                         // This sets the attraction on the item before it is grouped. If no event
                         // has a matching id, the attraction is set to null.
-                        if (item.isEventItem()) item.attraction = events.find { itx -> itx.id == item.itemId }
+                        if (item.isEventItem()) item.attraction = events.find { event -> event.id == item.itemId }
                         // Items that start at the same local minute share one slot. For example,
                         // two shows at 14:00 become a single slot with two entries.
                         timeSlotsMap.getOrPut(localDateTime) { mutableListOf() }.add(item)
