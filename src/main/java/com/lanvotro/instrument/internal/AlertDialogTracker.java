@@ -41,7 +41,7 @@ public final class AlertDialogTracker extends ViewNode {
         try {
             View findTextView = findTextView(idName, view);
             if ((findTextView instanceof TextView) && ((TextView) findTextView).getText() != null) {
-                ViewState viewState = (ViewState) ViewRegistry.getStates().get(findTextView.hashCode());
+                ViewState viewState = ViewRegistry.getStates().get(findTextView.hashCode());
                 // Views without a registered TextViewState are read unconditionally; registered
                 // ones only when neither masked nor excluded.
                 if (!(viewState instanceof TextViewState)) {

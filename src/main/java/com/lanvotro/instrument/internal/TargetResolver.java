@@ -37,7 +37,7 @@ public final class TargetResolver {
 
         View capturedView = vt.getView();
         if (capturedView != null) {
-            var state = (ViewState) ViewRegistry.getStates().get(capturedView.hashCode());
+            var state = ViewRegistry.getStates().get(capturedView.hashCode());
             // A view whose registered state is enabled yields no target at all.
             if (state != null && state.enabled)
                 return null;

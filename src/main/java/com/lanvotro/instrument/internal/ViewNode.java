@@ -109,7 +109,7 @@ public class ViewNode extends Event {
         try {
             // Any failure, including a non-Listener in the registry, is swallowed and the offsets
             // stay as they were.
-            Listener lookup = (Listener) ViewRegistry.getStates().get(viewParent.hashCode());
+            Listener lookup = ViewRegistry.getStates().get(viewParent.hashCode());
             if (lookup instanceof RecyclerViewState) {
                 RecyclerViewState recycler = (RecyclerViewState) lookup;
                 applyScrollOffset(target, recycler);
@@ -179,7 +179,7 @@ public class ViewNode extends Event {
 
     private void applyAbsListOffset(final View target, ViewParent viewParent) {
         try {
-            ViewState stateListener = (ViewState) ViewRegistry.getStates().get(viewParent.hashCode());
+            ViewState stateListener = ViewRegistry.getStates().get(viewParent.hashCode());
             if (stateListener instanceof PageNode) {
                 applyScrollOffset(target, (PageNode) stateListener);
             }

@@ -211,7 +211,7 @@ public final class ViewStateRegistry {
 
             // A state cached for this hash is reused and refreshed. In that case flags, display
             // data and filter registration are not applied again.
-            vs = (ViewState) ViewRegistry.getStates().get(view.hashCode());
+            vs = ViewRegistry.getStates().get(view.hashCode());
             if (vs != null) {
                 vs.update(view);
                 vNode = ViewNode.create(vs, context);
@@ -514,7 +514,7 @@ public final class ViewStateRegistry {
             Listener state = null;
 
             if (view instanceof View) {
-                state = (Listener) ViewRegistry.getStates().get(hashCode);
+                state = ViewRegistry.getStates().get(hashCode);
             } else {
                 if (qma.isComposeEnabled()) {
                     state = qma.getNodeStore().find(hashCode);

@@ -38,7 +38,7 @@ public final class ViewTarget implements TouchTarget {
             else if (Flags.useEventInfo) {
                 // When enabled, registered event info supplies the name last, after child text and
                 // id name.
-                final ViewState state = (ViewState) ViewRegistry.getStates().get(tv.hashCode());
+                final ViewState state = ViewRegistry.getStates().get(tv.hashCode());
                 if (state != null && state.eventInfo != null)
                     label = state.eventInfo.getName();
             }
