@@ -19,8 +19,8 @@ public final class ComposeDivWriter extends ComposeLayoutNode {
     // stays empty.
     if(this.state instanceof ComposeState) {
       ComposeState state = (ComposeState) this.state;
-      buffer.appendStyleWithUnit(Flags.NODE_WIDTH, StringUtils.roundPx((double) state.width), Flags.PX);
-      buffer.appendStyleWithUnit(Flags.NODE_HEIGHT, StringUtils.roundPx((double) state.height), Flags.PX);
+      buffer.appendStyleWithUnit(Flags.NODE_WIDTH, StringUtils.roundPx(state.width), Flags.PX);
+      buffer.appendStyleWithUnit(Flags.NODE_HEIGHT, StringUtils.roundPx(state.height), Flags.PX);
     }
     buffer.append("\" class=\"s cl\">");
   }

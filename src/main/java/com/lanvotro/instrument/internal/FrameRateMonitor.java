@@ -267,7 +267,7 @@ public final class FrameRateMonitor {
     public final void reportPeak() {
         // Reports the screen height, converted by convertPixels, as the depth; only a new maximum
         // is sent.
-        int depth = StringUtils.roundPx((double) StringUtils.getScreenHeight());
+        int depth = StringUtils.roundPx(StringUtils.getScreenHeight());
         if (depth > this.peak) {
             this.peak = depth;
             LanvoTro.sendOutOfBandData("sd", depth);
@@ -298,7 +298,7 @@ public final class FrameRateMonitor {
                     LanvoTro.sendOutOfBandData("xs", end);
                     // Depth is the screen height plus the scroll offset, converted by
                     // convertPixels, sent only when it beats the peak.
-                    int depth = StringUtils.roundPx((double) (this.scrollState.screenHeight + this.scrollState.view.scrollY));
+                    int depth = StringUtils.roundPx(this.scrollState.screenHeight + this.scrollState.view.scrollY);
                     if (depth > this.peak) {
                         this.peak = depth;
                         LanvoTro.sendOutOfBandData("sd", depth);

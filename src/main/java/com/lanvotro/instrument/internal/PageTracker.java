@@ -1534,7 +1534,7 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
 	 * Full width, with the missing height under 81 dp, which allows for the system bars.
 	 */
 	private static boolean isFullWidthTop(View rootView) {
-		final int offsetY = StringUtils.roundPx((double) (StringUtils.getScreenHeight() - rootView.getHeight()));
+		final int offsetY = StringUtils.roundPx(StringUtils.getScreenHeight() - rootView.getHeight());
 		return rootView.getWidth() >= StringUtils.getScreenWidth()
 					&& offsetY < 81;
 	}

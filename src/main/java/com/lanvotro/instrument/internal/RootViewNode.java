@@ -98,8 +98,8 @@ public final class RootViewNode extends ViewNode {
       }
     }
     // Screen size is refreshed on every style computation and used by getStyle.
-    screenWidth = StringUtils.roundPx((double) StringUtils.getScreenWidth());
-    screenHeight = StringUtils.roundPx((double) StringUtils.getScreenHeight());
+    screenWidth = StringUtils.roundPx(StringUtils.getScreenWidth());
+    screenHeight = StringUtils.roundPx(StringUtils.getScreenHeight());
   }
 
   @Override

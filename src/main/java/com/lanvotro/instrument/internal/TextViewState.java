@@ -126,7 +126,7 @@ public final class TextViewState extends ViewState implements TextRenderer.Host 
         // padding.
         if (paddingOffset > 0) {
             hf.append((Object) "style=\"")
-                    .put(Flags.styleKey, (Object) (StringUtils.roundPx((double) paddingOffset) + "px"))
+                    .put(Flags.styleKey, (Object) (StringUtils.roundPx(paddingOffset) + "px"))
                     .append((Object) "\" ");
         }
     }

@@ -135,8 +135,8 @@ public class ViewNode extends Event {
     }
 
     private void applyScrollOffset(final View target, PageNode pageNode) {
-        left = StringUtils.roundPx((double) (target.getLeft() + pageNode.scrollX));
-        top = StringUtils.roundPx((double) (target.getTop() + pageNode.scrollY));
+        left = StringUtils.roundPx(target.getLeft() + pageNode.scrollX);
+        top = StringUtils.roundPx(target.getTop() + pageNode.scrollY);
     }
 
     private boolean isTouchable(View target) {
@@ -282,7 +282,7 @@ public class ViewNode extends Event {
                 int strikeColor = style.strikeColor();
                 int[] colors = style.gradientColors();
                 int borderColor = style.borderColor();
-                int borderWidth = StringUtils.roundPx((double) style.borderWidth());
+                int borderWidth = StringUtils.roundPx(style.borderWidth());
                 if (colors != null && colors.length > 0) {
                     buffer.putGradient(style.gradientOrientation(), colors);
                 } else if (style.backgroundColor() != 0) {
@@ -349,15 +349,15 @@ public class ViewNode extends Event {
     final void computeBounds() {
         View target = viewRef.get();
         if (target != null) {
-            width = StringUtils.roundPx((double) target.getWidth());
-            height = StringUtils.roundPx((double) target.getHeight());
+            width = StringUtils.roundPx(target.getWidth());
+            height = StringUtils.roundPx(target.getHeight());
             ViewParent parent = target.getParent();
             if (isRoot) {
                 // fixed offsets for root views
                 int[] location = {0, 0};
                 target.getLocationOnScreen(location);
-                left = StringUtils.roundPx((double) location[0]);
-                top = StringUtils.roundPx((double) location[1]);
+                left = StringUtils.roundPx(location[0]);
+                top = StringUtils.roundPx(location[1]);
                 // Screen position is saved in the state's height and alpha fields for hasMoved to
                 // compare.
                 state.height = location[0];
