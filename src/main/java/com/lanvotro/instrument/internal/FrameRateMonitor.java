@@ -214,7 +214,7 @@ public final class FrameRateMonitor {
         if (matches) {
             View scrollView = pageNodeInfo.viewRef.get();
             // Only scroll containers that fill most of the screen are tracked.
-            if ((scrollView instanceof ScrollView || Compat.isScrollContainer((Object) scrollView) || Compat.isScrollableView(scrollView)) && ((float) scrollView.getHeight()) / StringUtils.getScreenHeight() > 0.6f && ((float) scrollView.getWidth()) / StringUtils.getScreenWidth() > 0.9f) {
+            if ((scrollView instanceof ScrollView || Compat.isScrollContainer(scrollView) || Compat.isScrollableView(scrollView)) && ((float) scrollView.getHeight()) / StringUtils.getScreenHeight() > 0.6f && ((float) scrollView.getWidth()) / StringUtils.getScreenWidth() > 0.9f) {
                 this.idle = false;
                 this.current = pageNodeInfo;
                 this.scrollState = pageNodeInfo instanceof PagerNode ? new ViewScrollState((PagerNode) pageNodeInfo) : new ContainerScrollState(pageNodeInfo);

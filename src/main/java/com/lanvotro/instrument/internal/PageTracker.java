@@ -1390,9 +1390,9 @@ public final class PageTracker implements Application.ActivityLifecycleCallbacks
 						parseErrors.addAll(parser.entries);
 					}
 				}
-				builder.append((Object) "<div style=\"display:none;\" id=\"Cache\"></div>");
-				builder.append((Object) "</body>");
-				builder.append((Object) "</html>");
+				builder.append("<div style=\"display:none;\" id=\"Cache\"></div>");
+				builder.append("</body>");
+				builder.append("</html>");
 				// Nothing is sent if the activity was collected or if building the page was
 				// aborted. In that case lastPageName is also left unchanged.
 				if (activityRef.get() == null || builder.isAborted()) {

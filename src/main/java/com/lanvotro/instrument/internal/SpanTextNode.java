@@ -23,8 +23,8 @@ class SpanTextNode extends ViewNode
 			// Redaction is skipped when focused is set, which marks unmasked views.
 			if (Config.redactText && !element.focused) { text = StringUtils.redact(text); }
 
-			buffer.append((Object) "<span style=\"").append((Object) el.getStyle()).append((Object) "\">")
-				  .append((Object) text).append((Object) "</span>");
+			buffer.append("<span style=\"").append(el.getStyle()).append("\">")
+				  .append(text).append("</span>");
 		}
 
 		super.writeAttributes(buffer);

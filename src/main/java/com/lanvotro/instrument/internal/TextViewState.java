@@ -125,9 +125,9 @@ public final class TextViewState extends ViewState implements TextRenderer.Host 
         // A style attribute is written only when the compound padding exceeds the plain left
         // padding.
         if (paddingOffset > 0) {
-            hf.append((Object) "style=\"")
-                    .put(Flags.styleKey, (Object) (StringUtils.roundPx(paddingOffset) + "px"))
-                    .append((Object) "\" ");
+            hf.append("style=\"")
+                    .put(Flags.styleKey, StringUtils.roundPx(paddingOffset) + "px")
+                    .append("\" ");
         }
     }
 

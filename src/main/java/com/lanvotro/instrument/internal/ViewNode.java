@@ -289,7 +289,7 @@ public class ViewNode extends Event {
                     applyBackgroundColor(style.backgroundColor());
                 }
                 if (style.isOval()) {
-                    buffer.put("border-radius", (Object) "50%");
+                    buffer.put("border-radius", "50%");
                 }
                 // A single radius wins over per-corner radii.
                 if (radius > 0) {
@@ -298,7 +298,7 @@ public class ViewNode extends Event {
                     buffer.putCornerRadii(radii, this);
                 }
                 if (strikeColor != 0) {
-                    buffer.put("text-decoration", (Object) ("line-through " + StringUtils.colorHex(strikeColor)));
+                    buffer.put("text-decoration", "line-through " + StringUtils.colorHex(strikeColor));
                 }
                 if (borderColor != 0 && borderWidth > 0) {
                     buffer.put("border", Integer.valueOf(borderWidth), "px solid " + StringUtils.colorHex(borderColor));

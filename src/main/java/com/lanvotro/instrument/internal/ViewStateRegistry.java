@@ -105,7 +105,7 @@ public final class ViewStateRegistry {
             li = NodeInfo.create(nodeLayout);
             fc.register(li);
         } else {
-            li.update((Object) nodeLayout);
+            li.update(nodeLayout);
         }
 
         // When no parent listener is passed, as for a root, the store is asked for one. The
