@@ -83,63 +83,63 @@ class DefaultSessionRepository @Inject constructor(
         // Every later path must reset it, which `doFinally` does.
         return Single.defer {
             if (signInInProgress.getAndSet(true)) {
-            Single.error(IllegalStateException("Sign-in already in progress"))
-        } else {
-            val loginEntity = try {
-                secureAuthCrypto.createLoginEntity(username, password)
-            } catch (e: Throwable) {
-                signInInProgress.set(false)
-                throw e
+                Single.error(IllegalStateException("Sign-in already in progress"))
+            } else {
+                val loginEntity = try {
+                    secureAuthCrypto.createLoginEntity(username, password)
+                } catch (e: Throwable) {
+                    signInInProgress.set(false)
+                    throw e
+                }
+                // The lock only guards building the Single. The network call runs later, on
+                // subscription, outside this block.
+                synchronized(signInLock) {
+                    sessionApi.secureSignIn(loginEntity)
+                        .map { response ->
+                            // always check for successful response and error otherwise
+                            if (!response.isSuccessful) throw HttpException(response)
+
+                            val jwtEntity = response.body()!!
+
+                            // Calculate drift for session
+                            val timeAdjustmentDuration =
+                                secureAuthCrypto.calculateDrift(jwtEntity.issuedAt)
+                            // The drift is saved before the session is built, so later expiry checks
+                            // can use the clock offset from the server's `issuedAt`.
+                            secureAuthCrypto.saveDrift(timeAdjustmentDuration)
+
+                            // Get cookies, with fallback if null
+                            val cookie = response.headers().get("set-cookie") ?: ""
+
+                            Session(
+                                jwtEntity.token,
+                                jwtEntity.expiresAt,
+                                cookie
+                            )
+                        }
+                        .doOnSuccess { session ->
+                            clearUserCache()
+                            // Existing accounts are invalidated before the new one is saved, so only
+                            // the freshly signed-in account remains.
+                            authenticationManager.invalidateExistingAccounts(true, username)
+
+                            // cache the token and account
+                            cachedToken = session.token
+
+                            // The expiry is stored as ISO_ZONED_DATE_TIME text, which is the format
+                            // `isJwtExpired` parses. If formatting fails, null is stored, and that
+                            // later counts as expired.
+                            activeAccount = authenticationManager.saveAccount(
+                                username,
+                                password,
+                                session.token,
+                                session.cookie,
+                                runCatching { session.tokenExpiry.format(DateTimeFormatter.ISO_ZONED_DATE_TIME) }.getOrNull()
+                            )
+                        }
+                        .doFinally { signInInProgress.set(false) }
+                }
             }
-            // The lock only guards building the Single. The network call runs later, on
-            // subscription, outside this block.
-            synchronized(signInLock) {
-                sessionApi.secureSignIn(loginEntity)
-                    .map { response ->
-                        // always check for successful response and error otherwise
-                        if (!response.isSuccessful) throw HttpException(response)
-
-                        val jwtEntity = response.body()!!
-
-                        // Calculate drift for session
-                        val timeAdjustmentDuration =
-                            secureAuthCrypto.calculateDrift(jwtEntity.issuedAt)
-                        // The drift is saved before the session is built, so later expiry checks
-                        // can use the clock offset from the server's `issuedAt`.
-                        secureAuthCrypto.saveDrift(timeAdjustmentDuration)
-
-                        // Get cookies, with fallback if null
-                        val cookie = response.headers().get("set-cookie") ?: ""
-
-                        Session(
-                            jwtEntity.token,
-                            jwtEntity.expiresAt,
-                            cookie
-                        )
-                    }
-                    .doOnSuccess { session ->
-                        clearUserCache()
-                        // Existing accounts are invalidated before the new one is saved, so only
-                        // the freshly signed-in account remains.
-                        authenticationManager.invalidateExistingAccounts(true, username)
-
-                        // cache the token and account
-                        cachedToken = session.token
-
-                        // The expiry is stored as ISO_ZONED_DATE_TIME text, which is the format
-                        // `isJwtExpired` parses. If formatting fails, null is stored, and that
-                        // later counts as expired.
-                        activeAccount = authenticationManager.saveAccount(
-                            username,
-                            password,
-                            session.token,
-                            session.cookie,
-                            runCatching { session.tokenExpiry.format(DateTimeFormatter.ISO_ZONED_DATE_TIME) }.getOrNull()
-                        )
-                    }
-                    .doFinally { signInInProgress.set(false) }
-            }
-        }
         }
     }
 
