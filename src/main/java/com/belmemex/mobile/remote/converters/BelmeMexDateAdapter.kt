@@ -47,12 +47,13 @@ class BelmeMexDateAdapter {
     private fun tryToParseString(str: String): Date? {
         // Order matters: SimpleDateFormat.parse accepts a prefix, so the bare "M/d/yyyy" pattern
         // must come last or it would match full timestamps and drop the time.
+        val text = truncateFraction(str)
         BELMEMEX_DATE_FORMATS.forEach { format ->
             try {
                 // A new SimpleDateFormat per attempt because the class is not thread-safe.
                 val dateFormat = SimpleDateFormat(format, Locale.US)
                 dateFormat.timeZone = defaultTimezone
-                return dateFormat.parse(truncateFraction(str))
+                return dateFormat.parse(text)
             } catch (e: Exception) {
                 Timber.e("Error parsing string into date format $format: $e")
             }
@@ -64,13 +65,14 @@ class BelmeMexDateAdapter {
 
     // Keeps only the first three fractional-second digits so they are read as milliseconds.
     private fun truncateFraction(str: String): String =
-        str.replace(Regex("""(\.\d{3})\d+$"""), "$1")
+        str.replace(EXTRA_FRACTION_DIGITS, "$1")
 
     companion object {
         private const val BELMEMEX_DATE_TIME_MS_FORMAT = "M/d/yyyy HH:mm:ss.SSSSSSS"
         private const val BELMEMEX_DATE_TIME_AMPM_FORMAT = "M/d/yyyy hh:mm:ss aa"
         private const val BELMEMEX_DATE_FORMAT = "M/d/yyyy"
         private const val EASTERN_TIMEZONE = "America/New_York"
+        private val EXTRA_FRACTION_DIGITS = Regex("""(\.\d{3})\d+$""")
         private val BELMEMEX_DATE_FORMATS =
             arrayOf(BELMEMEX_DATE_TIME_AMPM_FORMAT, BELMEMEX_DATE_TIME_MS_FORMAT, BELMEMEX_DATE_FORMAT)
     }
