@@ -92,6 +92,15 @@ class LanvoTroCaptureTest {
         return null
     }
 
+    /** The script the SDK's bridge last ran in [webView], once it has run one (it runs on the SDK's worker). */
+    private fun awaitScript(webView: WebView): String? {
+        val deadline = System.currentTimeMillis() + 5000
+        while (shadowOf(webView).lastEvaluatedJavascript == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
+        return shadowOf(webView).lastEvaluatedJavascript
+    }
+
     @Test
     fun openingAScreenSendsItsPageWithThePasswordMasked() {
         Robolectric.buildActivity(SignInActivity::class.java).setup()
@@ -141,12 +150,8 @@ class LanvoTroCaptureTest {
         QuantumWebBridge(webView, MessageFactory("example-subscription"), "context-1", WebViewLogger("view"), listener)
             .sendContext("session-1", "guest \"7\"", true, QuantumWebBridge.AckCallback("set-context"))
 
-        val deadline = System.currentTimeMillis() + 5000
-        while (shadowOf(webView).lastEvaluatedJavascript == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-        }
-        val js = shadowOf(webView).lastEvaluatedJavascript
-        val message = JSONObject(JSONTokener(js.substringAfter("handleAndroidMessage(")).nextValue() as String)
+        val js = awaitScript(webView)
+        val message = JSONObject(JSONTokener(js!!.substringAfter("handleAndroidMessage(")).nextValue() as String)
         val context = JSONObject(message.getString("body"))
         assertEquals("session-1", context.getString("session"))
         assertEquals("guest \"7\"", context.getString("user"))
@@ -165,12 +170,8 @@ class LanvoTroCaptureTest {
                 .put("namespace", "quantum").put("scope", "page").toString()
         )
 
-        val deadline = System.currentTimeMillis() + 5000
-        while (shadowOf(webView).lastEvaluatedJavascript == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-        }
-        val js = shadowOf(webView).lastEvaluatedJavascript
+        val js = awaitScript(webView)
         assertNotNull(js)
-        assertTrue(js.contains("handleAndroidMessage") && js.contains("m1") && js.contains("ack"))
+        assertTrue(js!!.contains("handleAndroidMessage") && js.contains("m1") && js.contains("ack"))
     }
 }
