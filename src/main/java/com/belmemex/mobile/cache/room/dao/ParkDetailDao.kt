@@ -16,7 +16,7 @@ import java.util.Date
 @Dao
 interface ParkDetailDao {
 
-    @Query("SELECT * FROM ${ParkDetailEntity.PARK_DETAIL_TABLE_NAME} ORDER BY vwo_section DESC")
+    @Query("SELECT * FROM ${ParkDetailEntity.PARK_DETAIL_TABLE_NAME} WHERE parkId IS :parkId")
     fun getParkDetails(parkId: String): Flowable<List<ParkDetailEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -31,13 +31,13 @@ interface ParkDetailDao {
     @Delete
     fun delete(parkDetail: ParkDetailEntity)
 
-    @Query("SELECT * FROM ${ParkDetailEntity.PARK_DETAIL_TABLE_NAME} WHERE ${ParkDetailEntity.END_DATE} IS NULL")
+    @Query("SELECT EXISTS (SELECT 1 FROM ${ParkDetailEntity.PARK_DETAIL_TABLE_NAME} WHERE parkId IS :parkId)")
     fun hasParkDetail(parkId: String): Flowable<Boolean>
 
     /**
-     * The Date is bound as epoch millis, so a row only matches if START_DATE or END_DATE is
-     * exactly that millisecond.
+     * The Date is bound as epoch millis, so a row of the park only matches if its date is exactly
+     * that millisecond.
      */
-    @Query("SELECT * FROM ${ParkDetailEntity.PARK_DETAIL_TABLE_NAME} WHERE ${ParkDetailEntity.START_DATE} = :date OR ${ParkDetailEntity.END_DATE} = :date ORDER BY vwo_section DESC")
+    @Query("SELECT * FROM ${ParkDetailEntity.PARK_DETAIL_TABLE_NAME} WHERE parkId IS :parkId AND ${ParkDetailEntity.START_DATE} IS :date")
     fun getParkDetailsForDate(parkId: String, date: Date): Flowable<List<ParkDetailEntity>>
 }
