@@ -71,7 +71,7 @@ class AccountDataTest {
     @Test fun expiredSessionIsRefreshedOnceThenSentToLogin() {
         signUpAndIn()
         g.server.expireSessions()
-        session.getAccountDetails().failure() // the 401 reply is handed back closed
+        assertEquals(401, (session.getAccountDetails().failure() as HttpException).code())
         assertEquals(1, g.loginLaunches)
         assertFalse(session.isLoggedIn())
     }

@@ -44,21 +44,19 @@ class AuthorizationInterceptor @Inject constructor(
 
             if (response.code == 401 && !isExcluded) {
 
-                // The first response is closed before retrying, since it is either replaced or
-                // handed back below.
-                response.close()
-
                 // One forced refresh and one retry only; a second 401 is returned as is.
                 val newToken = sessionRepository.retrieveSessionToken(refresh = true)
                 if (!newToken.isNullOrEmpty()) {
+                    // The first response is closed before retrying, since the retry replaces it.
+                    response.close()
                     return chain.proceed(
                         request.newBuilder()
                             .header(HEADER_AUTHORIZATION, buildAuth(newToken, request.url.encodedPath))
                             .build()
                     )
                 } else {
-                    // The login launcher runs if present, and the closed 401 response is still
-                    // returned.
+                    // The login launcher runs if present, and the 401 response is returned
+                    // unread, so callers can still read its body.
                     launcher?.launch().apply { return response }
                 }
             }
