@@ -17,15 +17,11 @@ class RestaurantHoursUiModelMapper @Inject constructor() :
     Mapper<RestaurantHoursUiModelMapper.Params, RestaurantHoursUiModel>() {
 
     /**
-     * Taken once at construction, so a long-lived mapper keeps the old "now"; tests overwrite it
-     * to fix the clock.
+     * Null reads the device clock at each map, so a long-lived mapper keeps up with the time;
+     * tests set it to fix the clock.
      */
     @VisibleForTesting
-    var currentDeviceDateTime: ZonedDateTime
-
-    init {
-        currentDeviceDateTime = ZonedDateTime.now()
-    }
+    var currentDeviceDateTime: ZonedDateTime? = null
 
     data class Params(
         val restaurantHours: List<RestaurantHours>,
@@ -40,7 +36,7 @@ class RestaurantHoursUiModelMapper @Inject constructor() :
          */
         val zoneId = runCatching { t.restaurantHours.first().timeZone }
             .getOrElse { TimeZone.getDefault() }.toZoneId()
-        val currentRestaurantDateTime = currentDeviceDateTime.withZoneSameInstant(zoneId)
+        val currentRestaurantDateTime = (currentDeviceDateTime ?: ZonedDateTime.now()).withZoneSameInstant(zoneId)
 
         val currentRestaurantDate: LocalDate = currentRestaurantDateTime.toLocalDate()
         val currentRestaurantTime: LocalTime = currentRestaurantDateTime.toLocalTime()

@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.util.TimeZone
 
@@ -48,6 +49,18 @@ class RestaurantHoursUiModelMapperTest {
     fun equalOpenAndCloseTimesMeanClosedAllDay() {
         val closedToday = listOf(RestaurantHours(today, zone, LocalTime.NOON, LocalTime.NOON))
         assertEquals("Closed", textAt(LocalTime.of(12, 0), closedToday))
+    }
+
+    @Test
+    fun aMapperKeptPastTheOpeningTimeShowsOpen() {
+        // A zone where it is about noon now, so the day does not turn during the test.
+        val utcMinute = LocalTime.now(ZoneOffset.UTC).toSecondOfDay() / 60
+        val noonZone = TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds((Math.floorMod(720 - utcMinute + 720, 1440) - 720) * 60))
+        val mapper = RestaurantHoursUiModelMapper()
+        val now = ZonedDateTime.now(noonZone.toZoneId())
+        val opensSoon = listOf(RestaurantHours(now.toLocalDate(), noonZone, now.toLocalTime().plusNanos(50_000_000), LocalTime.of(23, 0)))
+        Thread.sleep(100)
+        assertEquals(R.string.open, mapper.map(RestaurantHoursUiModelMapper.Params(opensSoon)).openCloseTextRes)
     }
 
     @Test
