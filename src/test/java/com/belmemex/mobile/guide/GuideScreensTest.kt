@@ -3,7 +3,11 @@ package com.belmemex.mobile.guide
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.belmemex.mobile.core.ui.customviews.RestaurantHoursView
+import com.belmemex.mobile.domain.model.park.ParkEvent
+import com.belmemex.mobile.guide.categories.ParkAttractionListAdapter
 import com.belmemex.mobile.detail.AccountDetailActivity
 import com.belmemex.mobile.signup.AccountCreationActivity
 import com.belmemex.mobile.start.shopPost
@@ -91,6 +95,20 @@ class GuideScreensTest {
             val label = AppRun.texts(generateSequence(view(ride)) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.waitTime) }).single()
             assertTrue("$ride: $label", if (open) Regex("\\d+ min wait").matches(label) else label == "Closed")
         }
+    }
+
+    @Test
+    fun aRestaurantRowReboundToAnEventDropsItsHours() {
+        AppRun.flag("restaurant_hours", true)
+        guide()
+        row("Dining", R.id.viewAll).performClick()
+        val name = AppRun.until(what = "dining list") { view("Galley Grill").takeIf { "Pirate Parade" !in AppRun.screenTexts() } }
+        val list = generateSequence(name) { it.parent as? View }.filterIsInstance<RecyclerView>().first()
+        val holder = list.findContainingViewHolder(name) as ParkAttractionListAdapter.ViewHolder
+        val hours = holder.itemView.findViewById<RestaurantHoursView>(R.id.restaurant_hours_view)!!
+        assertTrue(hours.hasRendered && hours.isShown)
+        holder.bind(ParkEvent("e1", "Harbor Lights Nights", occurrences = emptyList()), null, onItemClick = {}, onImageLoadComplete = { _, _ -> })
+        assertFalse(hours.isShown)
     }
 
     @Test

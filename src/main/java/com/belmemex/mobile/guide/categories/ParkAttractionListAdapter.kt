@@ -102,9 +102,11 @@ class ParkAttractionListAdapter(
         }
 
         /**
-         * Hours are set only for points of interest; other items leave the view untouched.
+         * Hours are set only for points of interest; for other items the view is hidden, so a
+         * recycled row drops the hours it showed.
          */
         private fun setRestaurantHours(item: IParkAttraction): Unit? {
+            binding.restaurantHoursView.isVisible = item is PointOfInterest
             val poi = item as? PointOfInterest ?: return null
             return binding.restaurantHoursView.setHoursFromPointOfInterest(poi, showInfoText = true)
         }
