@@ -5,7 +5,9 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import android.text.InputType
+import android.view.View
 import android.widget.Button
+import androidx.core.view.ViewCompat
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -15,6 +17,7 @@ import android.content.Context
 import android.webkit.WebView
 import com.lanvotro.instrument.internal.JsBridge
 import com.lanvotro.instrument.internal.MessageFactory
+import com.lanvotro.instrument.internal.QmAccessibilityDelegate
 import com.lanvotro.instrument.internal.QuantumWebBridge
 import com.lanvotro.instrument.internal.SessionListener
 import com.lanvotro.instrument.internal.WebViewLogger
@@ -173,5 +176,16 @@ class LanvoTroCaptureTest {
         val js = awaitScript(webView)
         assertNotNull(js)
         assertTrue(js!!.contains("handleAndroidMessage") && js.contains("m1") && js.contains("ack"))
+    }
+
+    @Test
+    fun aWrappedViewKeepsItsCustomAccessibilityAction() {
+        val view = View(RuntimeEnvironment.getApplication())
+        var opened = false
+        val action = ViewCompat.addAccessibilityAction(view, "Open") { _, _ -> opened = true; true }
+        view.accessibilityDelegate = QmAccessibilityDelegate(view.accessibilityDelegate, null)
+
+        assertTrue(view.performAccessibilityAction(action, null))
+        assertTrue(opened)
     }
 }

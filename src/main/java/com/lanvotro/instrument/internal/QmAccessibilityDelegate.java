@@ -1,8 +1,11 @@
 package com.lanvotro.instrument.internal;
 
+import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.accessibility.AccessibilityNodeProvider;
 
 /**
  * Records taps made through touch exploration (a screen reader's double tap sends a click
@@ -47,5 +50,65 @@ public final class QmAccessibilityDelegate extends View.AccessibilityDelegate {
         } else {
             super.onInitializeAccessibilityNodeInfo(host, info);
         }
+    }
+
+    @Override
+    public void sendAccessibilityEventUnchecked(View host, AccessibilityEvent event) {
+        if (inner != null) {
+            inner.sendAccessibilityEventUnchecked(host, event);
+        } else {
+            super.sendAccessibilityEventUnchecked(host, event);
+        }
+    }
+
+    @Override
+    public boolean dispatchPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
+        return inner != null ? inner.dispatchPopulateAccessibilityEvent(host, event)
+                : super.dispatchPopulateAccessibilityEvent(host, event);
+    }
+
+    @Override
+    public void onPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
+        if (inner != null) {
+            inner.onPopulateAccessibilityEvent(host, event);
+        } else {
+            super.onPopulateAccessibilityEvent(host, event);
+        }
+    }
+
+    @Override
+    public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
+        if (inner != null) {
+            inner.onInitializeAccessibilityEvent(host, event);
+        } else {
+            super.onInitializeAccessibilityEvent(host, event);
+        }
+    }
+
+    @Override
+    public void addExtraDataToAccessibilityNodeInfo(View host, AccessibilityNodeInfo info, String extraDataKey,
+            Bundle arguments) {
+        if (inner != null) {
+            inner.addExtraDataToAccessibilityNodeInfo(host, info, extraDataKey, arguments);
+        } else {
+            super.addExtraDataToAccessibilityNodeInfo(host, info, extraDataKey, arguments);
+        }
+    }
+
+    @Override
+    public boolean onRequestSendAccessibilityEvent(ViewGroup host, View child, AccessibilityEvent event) {
+        return inner != null ? inner.onRequestSendAccessibilityEvent(host, child, event)
+                : super.onRequestSendAccessibilityEvent(host, child, event);
+    }
+
+    @Override
+    public AccessibilityNodeProvider getAccessibilityNodeProvider(View host) {
+        return inner != null ? inner.getAccessibilityNodeProvider(host) : super.getAccessibilityNodeProvider(host);
+    }
+
+    @Override
+    public boolean performAccessibilityAction(View host, int action, Bundle args) {
+        return inner != null ? inner.performAccessibilityAction(host, action, args)
+                : super.performAccessibilityAction(host, action, args);
     }
 }
