@@ -20,6 +20,8 @@ import org.json.JSONObject;
  */
 public final class Agent {
     private static final Agent INSTANCE = new Agent();
+    /** The code critical error listeners are told with for a crash, the one error the session reports. */
+    private static final int CRASH_ERROR_CODE = 1;
 
     private final CaptureSession session = new CaptureSession(this);
     private final Transport transport = new Transport(this);
@@ -154,6 +156,9 @@ public final class Agent {
             ev.put("e", String.valueOf(error));
             ev.put("ts", System.currentTimeMillis());
             BeaconSender.sendEvent(new Beacon("qx", ev.toJson(), session.getSessionKey(), currentPage, getHost()));
+            for (CriticalErrorListener listener : criticalErrorListeners) {
+                listener.onCriticalError(CRASH_ERROR_CODE, String.valueOf(error));
+            }
             if (previous != null) {
                 previous.uncaughtException(thread, error);
             }
