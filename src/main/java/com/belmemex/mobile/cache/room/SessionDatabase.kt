@@ -23,7 +23,7 @@ import com.belmemex.mobile.cache.room.model.ecomm.OrderItemEntity
         OrderDetailEntity::class,
         OrderItemEntity::class,
     ],
-    version = 2,
+    version = 3,
 )
 @TypeConverters(Converters::class)
 abstract class SessionDatabase : RoomDatabase() {

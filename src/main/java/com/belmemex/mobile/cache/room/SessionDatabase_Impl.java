@@ -35,17 +35,17 @@ public final class SessionDatabase_Impl extends SessionDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-    // Schema version 2, as declared on SessionDatabase. The column names follow the DAO
+    // Schema version 3, as declared on SessionDatabase. The column names follow the DAO
     // implementations that read and write them.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `account` (`firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `email` TEXT NOT NULL, `userProfileId` INTEGER, PRIMARY KEY(`email`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `annual_pass` (`product_name` TEXT, `item_class` TEXT NOT NULL, `expiration_date` INTEGER, `purchase_date` INTEGER, `renewal_code` TEXT, `park_ids` TEXT NOT NULL, `passmember_first_name` TEXT, `passmember_last_name` TEXT, `passmember_barcode` TEXT NOT NULL DEFAULT '', `status` TEXT NOT NULL, `tier` INTEGER NOT NULL, `is_on_hold` INTEGER NOT NULL, `user_email` TEXT NOT NULL, PRIMARY KEY(`user_email`, `renewal_code`, `passmember_barcode`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `annual_pass` (`product_name` TEXT, `item_class` TEXT NOT NULL, `expiration_date` INTEGER, `purchase_date` INTEGER, `renewal_code` TEXT NOT NULL, `park_ids` TEXT NOT NULL, `passmember_first_name` TEXT, `passmember_last_name` TEXT, `passmember_barcode` TEXT NOT NULL DEFAULT '', `status` TEXT NOT NULL, `tier` INTEGER NOT NULL, `is_on_hold` INTEGER NOT NULL, `user_email` TEXT NOT NULL, PRIMARY KEY(`user_email`, `renewal_code`, `passmember_barcode`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `order_details` (`order_number` TEXT NOT NULL, `order_token` TEXT NOT NULL, `order_date` TEXT, `create_date` INTEGER, `user_email` TEXT NOT NULL, PRIMARY KEY(`user_email`, `order_token`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `order_items` (`item_id` INTEGER NOT NULL, `item_detail_id` INTEGER NOT NULL, `order_number` TEXT NOT NULL, `order_date` INTEGER, `description` TEXT, `attendee_name` TEXT, `barcode` TEXT, `confirmation_number` TEXT, `user_email` TEXT NOT NULL, PRIMARY KEY(`item_id`, `user_email`, `order_number`, `order_date`, `attendee_name`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `order_items` (`item_id` INTEGER NOT NULL, `item_detail_id` INTEGER NOT NULL, `order_number` TEXT NOT NULL, `order_date` INTEGER, `description` TEXT, `attendee_name` TEXT NOT NULL, `barcode` TEXT, `confirmation_number` TEXT, `user_email` TEXT NOT NULL, PRIMARY KEY(`item_id`, `user_email`, `order_number`, `attendee_name`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '23b862db1ec5af929aea16103383c271')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '05fa9310b41780bd1df2fbd1105748e5')");
       }
 
       @Override
@@ -111,7 +111,7 @@ public final class SessionDatabase_Impl extends SessionDatabase {
         _columnsAnnualPass.put("item_class", new TableInfo.Column("item_class", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsAnnualPass.put("expiration_date", new TableInfo.Column("expiration_date", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsAnnualPass.put("purchase_date", new TableInfo.Column("purchase_date", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsAnnualPass.put("renewal_code", new TableInfo.Column("renewal_code", "TEXT", false, 2, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAnnualPass.put("renewal_code", new TableInfo.Column("renewal_code", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsAnnualPass.put("park_ids", new TableInfo.Column("park_ids", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsAnnualPass.put("passmember_first_name", new TableInfo.Column("passmember_first_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsAnnualPass.put("passmember_last_name", new TableInfo.Column("passmember_last_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -148,9 +148,9 @@ public final class SessionDatabase_Impl extends SessionDatabase {
         _columnsOrderItems.put("item_id", new TableInfo.Column("item_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsOrderItems.put("item_detail_id", new TableInfo.Column("item_detail_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsOrderItems.put("order_number", new TableInfo.Column("order_number", "TEXT", true, 3, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsOrderItems.put("order_date", new TableInfo.Column("order_date", "INTEGER", false, 4, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOrderItems.put("order_date", new TableInfo.Column("order_date", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsOrderItems.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsOrderItems.put("attendee_name", new TableInfo.Column("attendee_name", "TEXT", false, 5, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOrderItems.put("attendee_name", new TableInfo.Column("attendee_name", "TEXT", true, 4, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsOrderItems.put("barcode", new TableInfo.Column("barcode", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsOrderItems.put("confirmation_number", new TableInfo.Column("confirmation_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsOrderItems.put("user_email", new TableInfo.Column("user_email", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
@@ -165,7 +165,7 @@ public final class SessionDatabase_Impl extends SessionDatabase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "23b862db1ec5af929aea16103383c271", "23d498d741abaf22e61474419cb3fc98");
+    }, "05fa9310b41780bd1df2fbd1105748e5", "75273b8eb2710c4b317c5c0cb6deedbd");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
         .name(config.name)
         .callback(_openCallback)

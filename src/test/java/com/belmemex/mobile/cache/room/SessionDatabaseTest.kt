@@ -7,6 +7,10 @@ import com.belmemex.mobile.cache.room.model.ecomm.AnnualPassEntity
 import com.belmemex.mobile.cache.room.model.ecomm.OrderDetailEntity
 import com.belmemex.mobile.cache.room.model.ecomm.OrderItemEntity
 import com.belmemex.mobile.cache.room.model.ecomm.OrderWithItems
+import com.belmemex.mobile.data.mapper.ecomm.cache.OrderDetailResponseMapper
+import com.belmemex.mobile.remote.model.ecomm.OrderDetailResponse
+import com.belmemex.mobile.remote.model.ecomm.OrderItemStatusRemote
+import com.belmemex.mobile.remote.model.ecomm.OrderViewRemote
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -57,5 +61,15 @@ class SessionDatabaseTest {
         offMain { dao.deleteOrderWithItems(orders[0]) }
         assertEquals(listOf("N2"), offMain { dao.getAllSync("ana@x.test") }.map { it.order?.orderNumber })
         assertEquals(listOf(3), offMain { dao.getAllOrderItemsSync("bo@x.test") }.map { it.itemId })
+    }
+
+    @Test
+    fun anItemWithNoGuestNameOrDateIsStoredOnceHoweverOftenItsOrderIsSaved() {
+        val status = OrderItemStatusRemote(1, 10, 1, "Parking", null, "Ready", null, false, false, "B1", true, true)
+        val view = OrderViewRemote(false, "Processed", "N9", "12/1/2026", null, "ANDROID", false, true, listOf(status),
+            false, false, false, null, 0, null, "ot-N9", emptyList())
+        val order = OrderDetailResponseMapper().map(OrderDetailResponse(view, false, true, null, 0, 0, null, "ana@x.test"))
+        offMain { repeat(2) { db.orderDao().insertAll(listOf(order)) } }
+        assertEquals(1, offMain { db.orderDao().getAllOrderItemsSync("ana@x.test") }.size)
     }
 }

@@ -7,8 +7,8 @@ import javax.inject.Inject
 
 class OrderItemEntityMapper @Inject constructor() : Mapper<OrderItemEntity, OrderItem>() {
     /**
-     * Missing description or attendee name become empty strings, so the UI never sees a null
-     * product or guest name.
+     * A missing description becomes an empty string, and a missing attendee name is stored as
+     * one, so the UI never sees a null product or guest name.
      */
     override fun map(orderItemEntity: OrderItemEntity): OrderItem {
         return OrderItem(
@@ -17,7 +17,7 @@ class OrderItemEntityMapper @Inject constructor() : Mapper<OrderItemEntity, Orde
             orderNumber = orderItemEntity.orderNumber,
             orderDate = orderItemEntity.orderDate,
             description = orderItemEntity.description ?: "",
-            attendeeName = orderItemEntity.attendeeName ?: "",
+            attendeeName = orderItemEntity.attendeeName,
             barcode = orderItemEntity.barcode,
             confirmationNumber = orderItemEntity.confirmationNumber)
     }

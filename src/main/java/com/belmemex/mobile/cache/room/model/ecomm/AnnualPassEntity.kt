@@ -6,7 +6,8 @@ import java.util.Date
 
 /**
  * Rows are keyed per signed-in email, renewal code and barcode; the barcode column defaults to
- * empty so rows without one still have a key value.
+ * empty, and a pass without a renewal code stores an empty one, so rows without them still have a
+ * key value.
  */
 @Entity(primaryKeys = ["user_email", "renewalCode", "passmemberBarcode"])
 data class AnnualPassEntity(
@@ -14,7 +15,7 @@ data class AnnualPassEntity(
     val itemClass: String,
     val expirationDate: Date?,
     val purchaseDate: Date?,
-    val renewalCode: String?,
+    val renewalCode: String,
     val parkIds: String,
     val passmemberFirstName: String?,
     val passmemberLastName: String?,

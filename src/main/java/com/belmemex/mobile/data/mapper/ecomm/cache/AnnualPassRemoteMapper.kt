@@ -25,7 +25,7 @@ class AnnualPassRemoteMapper @Inject constructor(
             itemClass = t.itemClass,
             expirationDate = t.expirationDate,
             purchaseDate = t.purchaseDate,
-            renewalCode = t.renewalCode,
+            renewalCode = t.renewalCode ?: "",
             parkIds = intListAdapter.toJson(t.parkIds ?: emptyList()),
             passmemberFirstName = t.passmemberFirstName,
             passmemberLastName = t.passmemberLastName,

@@ -37,7 +37,7 @@ class OrderDetailResponseMapper @Inject constructor() :
                 orderNumber = orderDetailResponse.orderView?.orderNumber ?: "",
                 orderDate = orderDetailEntity.createDate,
                 description = item.description ?: "",
-                attendeeName = item.guestName,
+                attendeeName = item.guestName ?: "",
                 barcode = item.barcodeNumber,
                 confirmationNumber = confirmationNumber,
                 userEmail = orderDetailResponse.userEmail ?: ""
