@@ -19,12 +19,14 @@ import com.belmemex.mobile.domain.model.park.ParkEvent
 import com.belmemex.mobile.domain.model.park.PointOfInterest
 import com.belmemex.mobile.util.LevenshteinDistance
 import com.belmemex.mobile.util.ParkUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableTransformer
 import io.reactivex.rxjava3.core.Single
 import java.io.IOException
 import javax.inject.Inject
 
+@HiltViewModel
 internal class MapViewModel @Inject constructor(
     private val getParkDetails: GetParkDetails,
     private val getSelectedParkId: GetSelectedParkId,

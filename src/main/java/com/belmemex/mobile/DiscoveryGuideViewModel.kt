@@ -22,6 +22,7 @@ import com.belmemex.mobile.domain.interactor.parks.events.GetParkEvents
 import com.belmemex.mobile.domain.interactor.session.DetermineLoggedInState
 import com.belmemex.mobile.domain.model.ecomm.AnnualPass
 import com.belmemex.mobile.domain.model.park.Park
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
@@ -30,6 +31,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import timber.log.Timber
 
+@HiltViewModel
 class DiscoveryGuideViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val getAllParks: GetAllParks,

@@ -8,11 +8,13 @@ import com.belmemex.mobile.debugmenu.usecase.GetWebUrlsUseCase
 import com.belmemex.mobile.debugmenu.usecase.GetWebViewUrlsUseCase
 import com.belmemex.mobile.domain.interactor.analytics.GetUniqueUserId
 import com.belmemex.mobile.flags.usecase.GetAllFeatureFlags
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableTransformer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
+@HiltViewModel
 class DebugMenuViewModel @Inject constructor(
     private val getUniqueUserId: GetUniqueUserId,
     private val getAllFeatureFlags: GetAllFeatureFlags,

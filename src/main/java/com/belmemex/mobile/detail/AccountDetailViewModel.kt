@@ -8,11 +8,13 @@ import com.belmemex.mobile.domain.interactor.session.DetermineLoggedInState
 import com.belmemex.mobile.domain.interactor.session.GetActiveUser
 import com.belmemex.mobile.domain.interactor.session.PerformLogout
 import com.belmemex.mobile.domain.interactor.web.GetQualtricsSurveyUrl
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableTransformer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
+@HiltViewModel
 class AccountDetailViewModel @Inject constructor(
     private val determineLoggedInState: DetermineLoggedInState,
     private val getActiveUser: GetActiveUser,

@@ -32,6 +32,7 @@ import com.belmemex.mobile.reporting.SWLogger
 import com.belmemex.mobile.util.IAttractionType
 import com.belmemex.mobile.util.ParkEventType
 import com.belmemex.mobile.util.PointOfInterestType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
@@ -46,6 +47,7 @@ import javax.inject.Inject
  */
 private const val MAX_EVENTS = 3
 
+@HiltViewModel
 class GuideViewModel @Inject constructor(
   private val getAllParks: GetAllParks,
   private val getParkDetails: GetParkDetails,

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.belmemex.mobile.core.util.isEmailValid
 import com.belmemex.mobile.domain.interactor.session.PerformSignIn
 import com.belmemex.mobile.remote.mapper.CoralErrorMapper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableTransformer
 import javax.inject.Inject
@@ -12,6 +13,7 @@ import javax.inject.Inject
  * Turns sign-in actions into view states; validation failures are emitted without calling the
  * sign-in use case.
  */
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val performSignIn: PerformSignIn,
     private val coralErrorMapper: CoralErrorMapper

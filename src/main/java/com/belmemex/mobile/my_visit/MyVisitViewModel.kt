@@ -7,6 +7,7 @@ import com.belmemex.mobile.domain.interactor.web.GetBridgeContext
 import com.belmemex.mobile.domain.interactor.web.GetQualtricsSurveyUrl
 import com.belmemex.mobile.domain.model.web.BridgeContext
 import com.belmemex.mobile.reporting.SWLogger
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableTransformer
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -16,6 +17,7 @@ import javax.inject.Inject
  * Only errors escaping the action stream are logged; per-action errors are converted to states
  * first.
  */
+@HiltViewModel
 class MyVisitViewModel @Inject constructor(
     baseUrlPrefs: BaseUrlPrefs,
     private val getSelectedParkCitySlug: GetSelectedParkCitySlug,

@@ -7,6 +7,7 @@ import com.belmemex.mobile.domain.interactor.invoke
 import com.belmemex.mobile.domain.interactor.onboarding.SetOnboardingComplete
 import com.belmemex.mobile.domain.interactor.parks.GetSelectedParkId
 import com.belmemex.mobile.domain.interactor.session.DetermineLoggedInState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableTransformer
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -16,6 +17,7 @@ import javax.inject.Inject
  * Holds the results of onboarding lookups so fragments can read them synchronously after the
  * matching State has been emitted.
  */
+@HiltViewModel
 class OnboardingViewModel @Inject constructor(
     private val determineLoggedInState: DetermineLoggedInState,
     private val getSelectedParkId: GetSelectedParkId,

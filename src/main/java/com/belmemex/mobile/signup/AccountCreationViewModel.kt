@@ -5,10 +5,12 @@ import com.belmemex.mobile.core.util.isEmailValid
 import com.belmemex.mobile.domain.interactor.session.PerformSignIn
 import com.belmemex.mobile.domain.interactor.session.account.CreateAccount
 import com.belmemex.mobile.remote.mapper.CoralErrorMapper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableTransformer
 import javax.inject.Inject
 
+@HiltViewModel
 class AccountCreationViewModel @Inject constructor(
     private val performSignIn: PerformSignIn,
     private val createAccount: CreateAccount,

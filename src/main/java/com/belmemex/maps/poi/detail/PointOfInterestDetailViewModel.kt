@@ -13,11 +13,13 @@ import com.belmemex.mobile.domain.interactor.parks.time.GetCurrentDateInZone
 import com.belmemex.mobile.domain.interactor.url.GetMFOUrl
 import com.belmemex.mobile.domain.model.park.PoiAvailability
 import com.belmemex.mobile.domain.model.park.PointOfInterest
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableTransformer
 import java.util.TimeZone
 import javax.inject.Inject
 
+@HiltViewModel
 class PointOfInterestDetailViewModel @Inject constructor(
     private val getPoiDetails: GetPoiDetails,
     private val getSelectedParkId: GetSelectedParkId,

@@ -10,6 +10,7 @@ import com.belmemex.mobile.domain.interactor.parks.GetAllParks
 import com.belmemex.mobile.domain.interactor.parks.GetSelectedParkId
 import com.belmemex.mobile.domain.interactor.parks.SubmitParkSelection
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableTransformer
@@ -19,6 +20,7 @@ import javax.inject.Inject
 /**
  * Turns a stream of UI actions into a stream of states for the park selection screen.
  */
+@HiltViewModel
 class ParkSelectionViewModel @Inject constructor(
     private val getAllParks: GetAllParks,
     private val getSelectedParkId: GetSelectedParkId,

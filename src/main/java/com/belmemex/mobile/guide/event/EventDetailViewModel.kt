@@ -19,12 +19,14 @@ import com.belmemex.mobile.guide.event.State.EventLoaded
 import com.belmemex.mobile.guide.event.State.Loading
 import com.belmemex.mobile.reporting.SWLogger
 import com.belmemex.mobile.reporting.safeMessage
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableTransformer
 import java.util.Locale
 import javax.inject.Inject
 
+@HiltViewModel
 class EventDetailViewModel @Inject constructor(
     private val getSelectedParkId: GetSelectedParkId,
     private val getParkEvents: GetParkEvents,

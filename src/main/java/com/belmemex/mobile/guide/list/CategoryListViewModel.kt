@@ -18,6 +18,7 @@ import com.belmemex.mobile.guide.model.GuideCategory
 import com.belmemex.mobile.guide.model.TimeBasedEventCarousel
 import com.belmemex.mobile.reporting.SWLogger
 import com.belmemex.mobile.util.ParkEventType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableTransformer
 import io.reactivex.rxjava3.core.Single
@@ -25,6 +26,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Optional
 import javax.inject.Inject
 
+@HiltViewModel
 class CategoryListViewModel @Inject constructor(
     private val getSelectedParkId: GetSelectedParkId,
     private val getParkDetails: GetParkDetails,

@@ -13,6 +13,7 @@ import com.belmemex.mobile.domain.model.park.ParkSchedule
 import com.belmemex.mobile.domain.model.park.ScheduleDataMapRequest
 import com.belmemex.mobile.flags.impl.bool.ScheduleApiV2FeatureFlag
 import com.belmemex.mobile.reporting.SWLogger
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableTransformer
@@ -21,6 +22,7 @@ import java.time.LocalDate
 import javax.inject.Inject
 import timber.log.Timber
 
+@HiltViewModel
 class ScheduleViewModel @Inject constructor(
     private val getSelectedParkId: GetSelectedParkId,
     private val getParkSchedule: GetParkSchedule,

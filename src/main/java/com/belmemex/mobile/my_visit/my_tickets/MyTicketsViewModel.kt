@@ -13,6 +13,7 @@ import com.belmemex.mobile.my_visit.my_tickets.State.OrderHistoryRetrieved
 import com.belmemex.mobile.my_visit.my_tickets.State.RetrieveDataCanceled
 import com.belmemex.mobile.my_visit.my_tickets.State.RetrieveDataFailed
 import com.belmemex.mobile.my_visit.my_tickets.State.UserIsLoggedIn
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableTransformer
@@ -21,6 +22,7 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 import timber.log.Timber
 
+@HiltViewModel
 class MyTicketsViewModel @Inject constructor(
     private val getActiveUser: GetActiveUser,
     private val getOrderHistory: GetOrderHistory,

@@ -4,8 +4,10 @@ import androidx.lifecycle.ViewModel
 import com.belmemex.mobile.common.debugmenu.BaseUrlPrefs
 import com.belmemex.mobile.domain.interactor.web.GetBridgeContext
 import com.belmemex.mobile.domain.model.web.BridgeContext
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class BuyViewModel @Inject constructor(
   private val baseUrlPrefs: BaseUrlPrefs,
   private val getBridgeContext: GetBridgeContext

@@ -13,6 +13,7 @@ import com.belmemex.mobile.domain.interactor.session.RetrieveStoredCookie
 import com.belmemex.mobile.domain.interactor.web.GetBridgeContext
 import com.belmemex.mobile.domain.model.web.BridgeContext
 import com.belmemex.mobile.reporting.SWLogger
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableTransformer
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -29,6 +30,7 @@ const val NO_DELAY = 0L
  * Turns a stream of Action into State through model(); each action runs its own inner stream via
  * flatMap, so results from different actions may arrive interleaved.
  */
+@HiltViewModel
 class ShopWebViewModel @Inject constructor(
     private val getSelectedParkId: GetSelectedParkId,
     private val retrieveJwt: RetrieveJwt,
