@@ -70,11 +70,7 @@ public final class AnnualPassDao_Impl extends AnnualPassDao {
         } else {
           stmt.bindLong(4, _tmp_1);
         }
-        if (value.getRenewalCode() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getRenewalCode());
-        }
+        stmt.bindString(5, value.getRenewalCode());
         stmt.bindString(6, value.getParkIds());
         if (value.getPassmemberFirstName() == null) {
           stmt.bindNull(7);
@@ -223,11 +219,7 @@ public final class AnnualPassDao_Impl extends AnnualPassDao {
             final Date _tmpPurchaseDate;
             _tmpPurchaseDate = __converters.timestampToDate(_tmp_1);
             final String _tmpRenewalCode;
-            if (_cursor.isNull(_cursorIndexOfRenewalCode)) {
-              _tmpRenewalCode = null;
-            } else {
-              _tmpRenewalCode = _cursor.getString(_cursorIndexOfRenewalCode);
-            }
+            _tmpRenewalCode = _cursor.getString(_cursorIndexOfRenewalCode);
             final String _tmpParkIds;
             _tmpParkIds = _cursor.getString(_cursorIndexOfParkIds);
             final String _tmpPassmemberFirstName;

@@ -100,11 +100,7 @@ public final class OrderDao_Impl extends OrderDao {
         } else {
           stmt.bindString(5, value.getDescription());
         }
-        if (value.getAttendeeName() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, value.getAttendeeName());
-        }
+        stmt.bindString(6, value.getAttendeeName());
         if (value.getBarcode() == null) {
           stmt.bindNull(7);
         } else {
@@ -508,11 +504,7 @@ public final class OrderDao_Impl extends OrderDao {
       _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
     }
     final String _tmpAttendeeName;
-    if (_cursor.isNull(_cursorIndexOfAttendeeName)) {
-      _tmpAttendeeName = null;
-    } else {
-      _tmpAttendeeName = _cursor.getString(_cursorIndexOfAttendeeName);
-    }
+    _tmpAttendeeName = _cursor.getString(_cursorIndexOfAttendeeName);
     final String _tmpBarcode;
     if (_cursor.isNull(_cursorIndexOfBarcode)) {
       _tmpBarcode = null;
